@@ -1,0 +1,5 @@
+package coder.apps.space.library;
+
+public class BR {
+    public static final int _all = 0;
+}

@@ -1,0 +1,23 @@
+package com.dorvalor.plugin.ads;
+
+import com.dorvalor.plugin.settings.AdSettings;
+
+final class AdReceiver$1 {
+    final AdReceiver outer;
+    final int eventType;
+    final String responseJson;
+    final AdSettings settings;
+    final String extraInfo;
+    final String adId;
+    final String requestJson;
+
+    AdReceiver$1(AdReceiver outer, int eventType, String responseJson, AdSettings settings, String extraInfo, String adId, String requestJson) {
+        this.outer = outer;
+        this.eventType = eventType;
+        this.responseJson = responseJson;
+        this.settings = settings;
+        this.extraInfo = extraInfo;
+        this.adId = adId;
+        this.requestJson = requestJson;
+    }
+}

@@ -1,0 +1,24 @@
+@file:Suppress("VariableNaming", "ObjectPropertyName", "ClassName")
+
+package com.sample.alarmio.presentation.screens.alarm.components
+
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.FontWeight
+import com.sample.alarmio.R
+import com.sample.alarmio.navigation.fontName
+
+/**
+ * Title content shared by every snooze dialog; holds no state, so one instance serves all callers.
+ */
+object `ComposableSingletons$SnoozeTimePickerDialogKt` {
+
+    internal val `lambda-1`: @Composable () -> Unit = {
+        Text(
+            text = stringResource(id = R.string.select_snooze_time),
+            fontFamily = fontName,
+            fontWeight = FontWeight.Bold
+        )
+    }
+}

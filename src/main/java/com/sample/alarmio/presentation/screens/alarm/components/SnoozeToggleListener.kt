@@ -1,0 +1,14 @@
+package com.sample.alarmio.presentation.screens.alarm.components
+
+import androidx.compose.runtime.MutableState
+
+/**
+ * Used as a (Boolean) -> Unit callback that writes each toggle value into the shared snooze state.
+ */
+internal class SnoozeToggleListener(
+    private val snoozeEnabledDelegate: MutableState<Boolean>,
+) : (Boolean) -> Unit {
+    override fun invoke(enabled: Boolean) {
+        setSnoozeEnabled(snoozeEnabledDelegate, enabled)
+    }
+}

@@ -1,0 +1,10 @@
+package com.sample.alarmio.presentation.screens.clock.components
+
+/**
+ * Handler for previews; it drops the flag so clicks have no effect.
+ */
+private object TimeZoneCardPreviewLambda : (Boolean) -> Unit {
+    override fun invoke(p1: Boolean) {
+        // no-op
+    }
+}

@@ -1,0 +1,75 @@
+package com.sample.alarmio.ui
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.ViewGroup
+
+import androidx.recyclerview.widget.RecyclerView
+
+import coder.apps.space.library.extension.LanguageInfo
+import coder.apps.space.library.extension.beGone
+import coder.apps.space.library.extension.beVisible
+
+import com.sample.alarmio.ad.TinyDB
+import com.sample.alarmio.databinding.LayoutRowItemLanguageBinding
+
+class LanguageAdapter(val context: Context,private val listener: ((String) -> Unit)?) :
+    RecyclerView.Adapter<LanguageAdapter.DataViewHolder>() {
+
+    private var selectedPosition = 0
+    private var oldSelectedPosition = -1
+    private var languages: List<LanguageInfo> = mutableListOf()
+    /**
+     * The initial check mark comes from the stored "language" value, or "en" when it is absent.
+     */
+    private var selected: String = TinyDB(context).getString("language", "en") ?: "en"
+
+    init {
+        languages = coder.apps.space.library.extension.languages()
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): DataViewHolder {
+        val binding = LayoutRowItemLanguageBinding.inflate(
+            LayoutInflater.from(parent.context),
+            parent, false
+        )
+
+        return DataViewHolder(binding)
+    }
+
+    override fun onBindViewHolder(holder: DataViewHolder, position: Int) {
+        val multiAppsLives = languages[position]
+        holder.binding.textLanguage.text = multiAppsLives.languageName
+        // A TextView marquee only scrolls while the view is selected.
+        holder.binding.textLanguage.isSelected = true
+
+            holder.binding.imageView.setImageResource(multiAppsLives.icon)
+
+
+        // selectedPosition is learned during binding, so it holds the last bound row that matched.
+        if (selected == multiAppsLives.languageCode) {
+            holder.binding.buttonSelected.beVisible()
+            selectedPosition = position
+        } else {
+            holder.binding.buttonSelected.beGone()
+        }
+        // The click captures the position from bind time. Rebinding the old and new rows leaves
+        // exactly one check mark.
+        holder.binding.root.setOnClickListener {
+            // If no matching row has been bound yet, this is still 0, so row 0 gets refreshed.
+            oldSelectedPosition = selectedPosition
+            selectedPosition = position
+            selected = multiAppsLives.languageCode
+            listener?.invoke(selected)
+            notifyItemChanged(oldSelectedPosition)
+            notifyItemChanged(selectedPosition)
+        }
+    }
+
+    override fun getItemCount(): Int {
+        return languages.size
+    }
+
+    class DataViewHolder(val binding: LayoutRowItemLanguageBinding) :
+        RecyclerView.ViewHolder(binding.root)
+}
