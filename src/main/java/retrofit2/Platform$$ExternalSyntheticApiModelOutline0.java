@@ -23,7 +23,6 @@ import java.util.Map;
 import java.util.Set;
 import java.util.stream.Stream;
 
-import kotlinx.coroutines.internal.ClassValueCtorCache$cache$1;
 
 /**
  * Each method forwards to java.nio.file.Files with its arguments unchanged, so IOException and
@@ -47,7 +46,7 @@ public final /* synthetic */ class Platform$$ExternalSyntheticApiModelOutline0 {
     /**
      * The lookup is left entirely to the cache object, and nothing is kept here.
      */
-    public static /* synthetic */ Object getCachedValue(ClassValueCtorCache$cache$1 cache, Class cls) {
+    public static /* synthetic */ Object getCachedValue(ClassValue cache, Class cls) {
         return cache.get(cls);
     }
 

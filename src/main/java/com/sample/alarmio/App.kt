@@ -37,7 +37,7 @@ class App : MultiDexApplication(),Application.ActivityLifecycleCallbacks, ViewMo
         context = applicationContext
         app = this
 
-        setLanguagePrefKey(this, "alarmio_language")
+        setLanguagePrefKey("alarmio_language")
         Tracker.getInstance().startWithAppGuid(applicationContext, "YOUR_KOCHAVA_APP_GUID")
         ATSDK.init(this, "YOUR_TOPON_APP_ID", "YOUR_TOPON_APP_KEY")
         DatabaseHolder.init(this)
@@ -86,6 +86,6 @@ class App : MultiDexApplication(),Application.ActivityLifecycleCallbacks, ViewMo
      * One store for the whole process, never cleared here, so its ViewModels outlive every
      * activity.
      */
-    override fun getViewModelStore(): ViewModelStore = viewModel
+    override val viewModelStore: ViewModelStore get() = viewModel
 
 }

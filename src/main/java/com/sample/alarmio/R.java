@@ -156,6 +156,8 @@ public final class R {
 
     public static int ic_app_icon=2131231455;
 
+    public static int ic_backspace=2131232048;
+
     public static int ic_icon_check=2131231475;
 
     public static int ic_intro_1=2131231476;
@@ -354,6 +356,8 @@ public final class R {
 
     public static int about=2131951644;
 
+    public static int add=2131952672;
+
     public static int add_alarm=2131951646;
 
     public static int add_preset_timer=2131951647;
@@ -361,6 +365,10 @@ public final class R {
     public static int alarm=2131951702;
 
     public static int alarm_name=2131951703;
+
+    public static int alarm_settings=2131952673;
+
+    public static int alarm_snooze=2131952674;
 
     public static int alarm_will_play=2131951704;
 
@@ -404,6 +412,8 @@ public final class R {
 
     public static int color_scheme=2131951982;
 
+    public static int confirm=2131952688;
+
     public static int com_google_firebase_crashlytics_mapping_file_id=2131951983;
 
     public static int custom_file=2131952004;
@@ -420,11 +430,17 @@ public final class R {
 
     public static int delete_alarm=2131952013;
 
+    public static int delete_time_zone_message=2131952689;
+
+    public static int delete_time_zone_title=2131952690;
+
     public static int delete_world_clock=2131952014;
 
     public static int digital_clock=2131952015;
 
     public static int dismiss=2131952016;
+
+    public static int dismiss_alarm=2131952675;
 
     public static int duration_seconds=2131952018;
 
@@ -494,6 +510,8 @@ public final class R {
 
     public static int resume=2131952341;
 
+    public static int ringtone=2131952676;
+
     public static int same_time=2131952349;
 
     public static int save=2131952350;
@@ -505,6 +523,8 @@ public final class R {
     public static int seconds=2131952357;
 
     public static int select_snooze_time=2131952358;
+
+    public static int select_time_zone=2131952691;
 
     public static int settings=2131952360;
 

@@ -2,7 +2,7 @@ package com.dorvalor.plugin.ads;
 
 import com.dorvalor.plugin.settings.AdSettings;
 
-final class AdReceiver$1 {
+final class AdReceiver$1 implements com.dorvalor.plugin.ads.util.AdLoader.Callback {
     final AdReceiver outer;
     final int eventType;
     final String responseJson;
@@ -19,5 +19,9 @@ final class AdReceiver$1 {
         this.extraInfo = extraInfo;
         this.adId = adId;
         this.requestJson = requestJson;
+    }
+
+    public void onLoaded(com.dorvalor.plugin.ads.model.AdResponse response) {
+        new AdReceiver$1$1(this, response).run();
     }
 }

@@ -15,7 +15,7 @@ var INTER_ID1 = "ca-app-pub-3940256099942544/1033173712"
 var NATIVE_ID1 = "ca-app-pub-3940256099942544/2247696110"
 
 
-val AdsKey1 get() = "https://alarm-config.example/02_Alarm/ad_manager.json"
+val AdsKey1 get() = "02_Alarm/ad_manager.json"
 
 
 /**

@@ -44,7 +44,7 @@ class ATXInterstitial {
 
     /**
      * The callback is stored before the readiness check. When no ad is ready, nothing is shown and
-     * the callback is not called here, but a later load failure may still call it with true.
+     * the callback gets true at once, as a failed load would give it.
      */
     fun showInsert(callback: ((Boolean) -> Unit)? = null) {
         this.callback = callback
@@ -59,6 +59,7 @@ class ATXInterstitial {
             }
         } else {
             log(TAG, "Insert not Ready")
+            callback?.invoke(true)
         }
     }
 

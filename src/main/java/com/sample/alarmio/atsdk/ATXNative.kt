@@ -32,6 +32,8 @@ private const val TAG = "ATXNative"
 
 private const val NATIVE_PLACEMENT_ID = "YOUR_NATIVE_PLACEMENT_ID"
 
+private fun dip2px(context: android.content.Context, dp: Int) = context.dip2px(dp)
+
 /**
  * Requests a native ad for NATIVE_PLACEMENT_ID. When the ad is loaded and ready, it fills the
  * medium ad layout with it and puts that layout into container.

@@ -46,8 +46,8 @@ fun HomeNavHost(
             // Settings is a NavRoutes destination outside this graph, so it goes through
             // onNavigate rather than navController.
             AlarmScreen(
-                onNavigateSettings = { onNavigate(NavRoutes.Settings.route) },
-                onNavigateLang = onNavigateLang,
+                onClickSettings = { onNavigate(NavRoutes.Settings.route) },
+                onClickLanguage = onNavigateLang,
                 alarmModel = alarmModel,
             )
         }
@@ -60,8 +60,8 @@ fun HomeNavHost(
             // Clock also receives alarmModel, the same instance AlarmScreen uses, so both screens
             // share one alarm state.
             ClockScreen(
-                onNavigateSettings = { onNavigate(NavRoutes.Settings.route) },
-                onNavigateLang = onNavigateLang,
+                onClickSettings = { onNavigate(NavRoutes.Settings.route) },
+                onClickLanguage = onNavigateLang,
                 clockModel = clockModel,
                 alarmModel = alarmModel,
             )
@@ -73,8 +73,8 @@ fun HomeNavHost(
             exitTransition = { ExitTransition.None },
         ) {
             TimerScreen(
-                onNavigateSettings = { onNavigate(NavRoutes.Settings.route) },
-                onNavigateLang = onNavigateLang,
+                onClickSettings = { onNavigate(NavRoutes.Settings.route) },
+                onClickLanguage = onNavigateLang,
                 timerModel = timerModel,
             )
         }
@@ -85,8 +85,8 @@ fun HomeNavHost(
             exitTransition = { ExitTransition.None },
         ) {
             StopwatchScreen(
-                onNavigateSettings = { onNavigate(NavRoutes.Settings.route) },
-                onNavigateLang = onNavigateLang,
+                onClickSettings = { onNavigate(NavRoutes.Settings.route) },
+                onClickLanguage = onNavigateLang,
                 stopwatchModel = stopwatchModel,
             )
         }

@@ -63,7 +63,7 @@ fun AppNavHost(
             exitTransition  = { ExitTransition.None  },
         ) {
             SettingsScreen(
-                onBack        = {},
+                onClickBack   = {},
                 settingsModel = settingsModel,
                 timerModel    = timerModel,
                 navController = navController

@@ -18,11 +18,11 @@ import com.sample.alarmio.databinding.ActivityAppLanguageBinding
 class AppLanguageActivity : BaseActivity<ActivityAppLanguageBinding>(ActivityAppLanguageBinding::inflate){
     private var language :String="en"
 private var isChangeLanguage :Boolean=false
-    override fun ActivityAppLanguageBinding.initExtra() {
+    override fun initExtra(binding: ActivityAppLanguageBinding) = with(binding) {
         updateNavigationBarColor(R.color.colorTransparent)
         // Falls back to English when nothing is stored, so Go always has a language to save.
         language = getCurrentLanguage() ?: "en"
-        viewATXNative(this@AppLanguageActivity, adNative)
+        viewATXNative(adNative)
         initAdapter(this)
 
     }
@@ -35,7 +35,7 @@ private var isChangeLanguage :Boolean=false
         }
     }
 
-    override fun ActivityAppLanguageBinding.initListeners() {
+    override fun initListeners(binding: ActivityAppLanguageBinding) = with(binding) {
         buttonGo.setOnClickListener {
             // Saves the language and clears the language-screen flag. Onboarding follows unless
             // is_intro_enabled was stored as false; a missing flag counts as true.
@@ -50,7 +50,7 @@ private var isChangeLanguage :Boolean=false
         }
     }
 
-    override fun ActivityAppLanguageBinding.initView() {
+    override fun initView(binding: ActivityAppLanguageBinding) = with(binding) {
         updateStatusBarColor(R.color.colorPrimary)
         // Back closes the screen without saving the pending choice.
         onBackPressedDispatcher.addCallback(this@AppLanguageActivity,object :OnBackPressedCallback(true){

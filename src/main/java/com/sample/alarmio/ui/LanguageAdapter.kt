@@ -10,7 +10,7 @@ import coder.apps.space.library.extension.LanguageInfo
 import coder.apps.space.library.extension.beGone
 import coder.apps.space.library.extension.beVisible
 
-import com.sample.alarmio.ad.TinyDB
+import coder.apps.space.library.helper.getCurrentLanguage
 import com.sample.alarmio.databinding.LayoutRowItemLanguageBinding
 
 class LanguageAdapter(val context: Context,private val listener: ((String) -> Unit)?) :
@@ -20,9 +20,9 @@ class LanguageAdapter(val context: Context,private val listener: ((String) -> Un
     private var oldSelectedPosition = -1
     private var languages: List<LanguageInfo> = mutableListOf()
     /**
-     * The initial check mark comes from the stored "language" value, or "en" when it is absent.
+     * The initial check mark comes from the saved language.
      */
-    private var selected: String = TinyDB(context).getString("language", "en") ?: "en"
+    private var selected: String = context.getCurrentLanguage()
 
     init {
         languages = coder.apps.space.library.extension.languages()

@@ -87,7 +87,7 @@ class OnboardingActivity : BaseActivity<ActivityOnboardingBinding>(ActivityOnboa
         // SplashActivity reads this key with a default of true, so writing false makes later
         // launches skip onboarding.
         tinyDB?.putBoolean("is_intro_enabled", false)
-        go(MainActivity::class.java, finish = true)
+        go(MainActivity::class.java, isFinish = true)
     }
 
     override fun initView(binding: ActivityOnboardingBinding) {

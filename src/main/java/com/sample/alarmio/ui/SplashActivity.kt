@@ -17,7 +17,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>(ActivitySplashBinding
 
     override fun initExtra(binding: ActivitySplashBinding) {
         this.init {
-            loadATXSplashAd(this)
+            loadATXSplashAd()
             ATXInterstitial.getInstance().init(this)
             // Waits 3000 ms (3 s) after starting the ad loads before showing the splash ad.
             delayed(3000) {

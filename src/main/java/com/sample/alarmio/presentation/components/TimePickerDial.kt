@@ -76,7 +76,7 @@ fun TimePickerDial(timerModel: TimerModel) {
                 onValueChanged = { newHours ->
                     timerModel.hours = newHours
                 },
-                maxHours = 24,
+                maxValue = 24,
             )
 
             // The separator is a child of the 16.dp-spaced picker row, so it is laid out apart
@@ -97,7 +97,7 @@ fun TimePickerDial(timerModel: TimerModel) {
                 onValueChanged = { newMinutes ->
                     timerModel.minutes = newMinutes
                 },
-                maxHours = 60,
+                maxValue = 60,
             )
 
             Text(
@@ -115,7 +115,7 @@ fun TimePickerDial(timerModel: TimerModel) {
                 onValueChanged = { newSeconds ->
                     timerModel.seconds = newSeconds
                 },
-                maxHours = 60,
+                maxValue = 60,
             )
         }
     }

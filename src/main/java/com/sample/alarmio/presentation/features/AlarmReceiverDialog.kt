@@ -18,8 +18,8 @@ fun AlarmReceiverDialog(context: Context, alarm: Alarm) {
     var isOpen by remember { mutableStateOf(true) }
     val vm: AlarmModel = viewModel()
     if (isOpen) {
-        AlarmSettingsSheet(onClose = { isOpen = false }, alarm = alarm, onSave = {
-            vm.createAlarm(context, alarm)
+        AlarmSettingsSheet(onDismiss = { isOpen = false }, initialState = alarm, onStamp = {
+            vm.createAlarm(context, it)
         })
     }
 }

@@ -78,7 +78,7 @@ fun RingtonePickerDialog(
         },
         confirmButton = {
             DialogButton(
-                stringResource = android.R.string.cancel,
+                label = android.R.string.cancel,
                 onClick = {
                     model.stopRinging()
                     onDismissRequest()
@@ -87,7 +87,7 @@ fun RingtonePickerDialog(
         },
         dismissButton = {
             DialogButton(
-                stringResource = R.string.custom_file,
+                label = R.string.custom_file,
                 onClick = {
                     model.stopRinging()
                     pickAudio.launch(arrayOf("audio/*"))
@@ -132,7 +132,7 @@ fun RingtonePickerDialog(
                                 // Tapping the icon only previews the tone; tapping elsewhere in
                                 // the row selects it.
                                 ClickableIcon(
-                                    icon = Icons.Default.NotificationsActive,
+                                    imageVector = Icons.Default.NotificationsActive,
                                     onClick = { model.playRingingTone(context, uri) }
                                 )
                             }

@@ -28,8 +28,8 @@ private class DigitalClockWidgetSettingsApply(
         options.dateTextSize = selectedDateSizeState.value
         options.timeTextSize = selectedTimeSizeState.value
         // A zone cleared by the toggle is written through as null.
-        options.timeZone = customTimeZoneState.value
-        options.timeZoneName = customTimeZoneNameState.value
+        options.customTimeZone = customTimeZoneState.value
+        options.customTimeZoneName = customTimeZoneNameState.value
         options.showBackground = showBackgroundOptionState.value
         onComplete(options)
     }

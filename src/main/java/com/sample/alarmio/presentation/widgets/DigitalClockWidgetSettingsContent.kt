@@ -7,6 +7,7 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.rounded.CalendarToday
 import androidx.compose.material.icons.rounded.Language
 import androidx.compose.material3.Button
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
@@ -122,7 +123,7 @@ internal class DigitalClockWidgetSettingsContent(
                     )
                 )
             }, content = {
-
+                Text(stringResource(R.string.save))
 
             }, modifier = Modifier.run {
                 padding(bottom = 16.dp)

@@ -25,9 +25,9 @@ internal fun ColumnScope.TextSizeDropdownItems(
         }
         DropdownMenuItem(
             text = {
-                TextSizeOptionLabel(
+                SizeLabelText(
                     size = size
-                )
+                )()
             },
             onClick = onClick
         )

@@ -85,7 +85,7 @@ fun AlarmScreen(
         }
     ) { pv ->
         if (alarms.isEmpty()) {
-            BlobIconBox(iconRes = R.drawable.ic_alarm)
+            BlobIconBox(icon = R.drawable.ic_alarm)
         }
         LazyColumn(
             modifier = Modifier

@@ -95,7 +95,7 @@ private fun TopBarActions(model: ClockModel) {
             // This state lives inside the conditional Box, so emptying the list drops it and the
             // menu starts closed next time.
             var showDropdown by remember { mutableStateOf(false) }
-            ClickableIcon(icon = Icons.Default.Sort) { showDropdown = true }
+            ClickableIcon(imageVector = Icons.Default.Sort) { showDropdown = true }
 
             DropdownMenu(showDropdown, { showDropdown = false }) {
                 // Each choice updates the model and stores the entry's name under

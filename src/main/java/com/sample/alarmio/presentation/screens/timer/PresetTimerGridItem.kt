@@ -66,7 +66,7 @@ internal class PresetTimerGridItem(
                     },
                     onClick = {
                         // Prefill the timer, notify and start it
-                        timerModel.setTimePickerSeconds(timer.seconds)
+                        timerModel.timePickerSeconds = timer.seconds
                         onCreateNew()
                         timerModel.startTimer(context)
                     }

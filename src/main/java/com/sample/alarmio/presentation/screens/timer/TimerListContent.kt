@@ -22,9 +22,9 @@ internal class TimerListContent(
             val scheduledObjects = scheduledObjects.value
             items(
                 count = scheduledObjects.size,
-                key = TimerObjectKeyWrapper(scheduledObjects),
-                contentType = TimerObjectContentTypeWrapper(scheduledObjects),
-                itemContent = TimerObjectItemContent(scheduledObjects, timerModel)
+                key = TimerKeyFunction(TimerIdKey, scheduledObjects),
+                contentType = TimerContentTypeFunction(TimerNoKey, scheduledObjects),
+                itemContent = { TimerListItem(scheduledObjects, timerModel)(this, it) }
             )
         }
 }

@@ -54,6 +54,7 @@ import com.sample.alarmio.util.extensions.KeepScreenOn
  * @param onClickLanguage Callback for language settings navigation
  * @param timerModel ViewModel for timer functionality
  */
+@OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 @Composable
 fun TimerScreen(
     onClickSettings: () -> Unit,
@@ -78,17 +79,17 @@ fun TimerScreen(
                 // With no timers yet, this icon adds a preset timer directly, because the picker
                 // is already shown inline. It does not open the sheet.
                 ClickableIcon(
-                    icon = Icons.Rounded.AddAlarm,
+                    imageVector = Icons.Rounded.AddAlarm,
                     contentDescription = stringResource(id = R.string.add_preset_timer),
-                    action = { timerModel.addPresetTimer(context) }
+                    onClick = { timerModel.addPresetTimer(context) }
                 )
             } else {
                 // Once timers exist, the picker moves into the bottom sheet, so this icon only
                 // opens it. Both icons share the same content description.
                 ClickableIcon(
-                    icon = Icons.Rounded.Add,
+                    imageVector = Icons.Rounded.Add,
                     contentDescription = stringResource(R.string.add_preset_timer),
-                    action = { createNew.value = true }
+                    onClick = { createNew.value = true }
                 )
             }
         },
@@ -107,7 +108,7 @@ fun TimerScreen(
                     modifier = Modifier.fillMaxSize().padding(paddingValues),
                     verticalArrangement = Arrangement.Top
                 ) {
-                    timerListContent(timers, timerModel)
+                    TimerListContent(mutableStateOf(timers), timerModel)(this)
                 }
                 KeepScreenOn() // Only keep screen on if there are active timers
             }
@@ -269,7 +270,7 @@ private fun PresetTimers(
         val timers = model.persistentTimers
 
         itemsIndexed(timers) { index, timer ->
-            presetTimerItem(timers, haptic, model, createNewAction, context, index, timer)
+            PresetTimerGridItem(timers, haptic, model, createNewAction, context)(this, index)
         }
     }
 }
@@ -302,7 +303,7 @@ private fun TimerPickerSelector(
         ) {
             // This shows the digits typed on the keypad, taken from timePickerFakeUnits.
             FormattedTimerTime(
-                units = model.timePickerFakeUnits,
+                seconds = model.timePickerFakeUnits,
                 modifier = Modifier.padding(bottom = 32.dp)
             )
 

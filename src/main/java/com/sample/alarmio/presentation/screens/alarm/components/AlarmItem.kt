@@ -83,14 +83,14 @@ fun AlarmItem(
                 showDeletionDialog = false
             },
             confirmButton = {
-                DialogButton(string = android.R.string.ok) {
+                DialogButton(android.R.string.ok) {
                     // Deletion happens only here, after the user confirms.
                     alarmModel.deleteAlarm(context, it)
                     showDeletionDialog = false
                 }
             },
             dismissButton = {
-                DialogButton(string = android.R.string.cancel) {
+                DialogButton(android.R.string.cancel) {
                     showDeletionDialog = false
                 }
             },

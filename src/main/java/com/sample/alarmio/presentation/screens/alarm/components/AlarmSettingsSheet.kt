@@ -18,38 +18,39 @@ import com.sample.alarmio.domain.model.Alarm
 import com.sample.alarmio.presentation.features.RingtonePickerDialog
 import com.sample.alarmio.util.TimeHelper
 import java.util.Calendar
+import kotlin.jvm.internal.Ref
 
 @Composable
 fun AlarmSettingsSheet(
-    onDismissRequest: () -> Unit,
-    currentAlarm: Alarm,
-    onSave: (Alarm) -> Unit
+    onDismiss: () -> Unit,
+    initialState: Alarm,
+    onStamp: (Alarm) -> Unit
 ) {
     val context = LocalContext.current
-    // All these states are seeded once from currentAlarm. A later currentAlarm does not reset them
+    // All these states are seeded once from initialState. A later initialState does not reset them
     // while this stays composed.
-    var ringtoneDialog by remember { mutableStateOf(false) }
-    var snoozeDialog by remember { mutableStateOf(false) }
-    var label by remember { mutableStateOf(currentAlarm.label.orEmpty()) }
-    val activeDays = remember { currentAlarm.days.toMutableStateList() }
+    val ringtoneDialog = remember { mutableStateOf(false) }
+    val snoozeDialog = remember { mutableStateOf(false) }
+    val label = remember { mutableStateOf(initialState.label.orEmpty()) }
+    val activeDays = remember { initialState.days.toMutableStateList() }
 
-    var isVibrationEnabled by remember { mutableStateOf(currentAlarm.vibrate) }
+    val isVibrationEnabled = remember { mutableStateOf(initialState.vibrationEnabled) }
 
-    var ringtoneName by remember { mutableStateOf(currentAlarm.soundName) }
-    var ringtoneUri by remember { mutableStateOf(currentAlarm.soundUri) }
-    var repeatCount by remember { mutableStateOf(currentAlarm.repeat) }
-    var snoozeTimeValue by remember { mutableStateOf(currentAlarm.snoozeMinutes) }
-    var isSnoozeEnabled by remember { mutableStateOf(currentAlarm.snoozeEnabled) }
-    var isRingtoneEnabled by remember { mutableStateOf(currentAlarm.soundEnabled) }
+    val ringtoneName = remember { mutableStateOf(initialState.soundName) }
+    val ringtoneUri = remember { mutableStateOf(initialState.soundUri) }
+    val repeatCount = remember { mutableStateOf(initialState.repeat) }
+    val snoozeTimeValue = remember { mutableStateOf(initialState.snoozeMinutes) }
+    val isSnoozeEnabled = remember { mutableStateOf(initialState.snoozeEnabled) }
+    val isRingtoneEnabled = remember { mutableStateOf(initialState.soundEnabled) }
 
-    val timeValues = remember { TimeHelper.millisToTime(currentAlarm.time) }
+    val timeValues = remember { TimeHelper.millisToTime(initialState.time) }
 
-    var hours = remember { timeValues.hours }
-    var minutes = remember { timeValues.minutes }
+    val hours = remember { Ref.IntRef().apply { element = timeValues.hours } }
+    val minutes = remember { Ref.IntRef().apply { element = timeValues.minutes } }
 
 
     Dialog(
-        onDismissRequest = onDismissRequest,
+        onDismissRequest = onDismiss,
         properties = DialogProperties(
             dismissOnClickOutside = false,
             usePlatformDefaultWidth = false
@@ -67,45 +68,44 @@ fun AlarmSettingsSheet(
         Surface() {
             AlarmSettingsSheetContent(
                 scrollState = scrollState,
-                hours = hours,
-                minutes = minutes,
-                repeatCount = repeatCount,
-                activeDays = activeDays,
+                alarmHour = hours,
+                alarmMinute = minutes,
+                repeatEnabled = repeatCount,
+                repeatDays = activeDays,
                 context = context,
-                label = label,
-                isSoundEnabled = isRingtoneEnabled,
-                ringtoneName = ringtoneName,
-                showRingtoneDialog = { ringtoneDialog = true },
-                showSnoozeDialog = { snoozeDialog = true },
-                isSnoozeEnabled = isSnoozeEnabled,
-                snoozeTimeValue = snoozeTimeValue,
-                repeatValue = { repeat -> repeatCount = repeat },
-                isVibrationEnabled = isVibrationEnabled,
-                dismissSettings = onDismissRequest,
-                currentAlarm = currentAlarm,
-                save = { alarm ->
-                    onSave(alarm)
+                name = label,
+                soundEnabled = isRingtoneEnabled,
+                alarmSound = ringtoneName,
+                showRingtonePickerDialog = ringtoneDialog,
+                showSnoozePickerDialog = snoozeDialog,
+                snoozeEnabled = isSnoozeEnabled,
+                snoozeInterval = snoozeTimeValue,
+                vibrationEnabled = isVibrationEnabled,
+                onDismissRequest = onDismiss,
+                alarm = initialState,
+                onAlarmChange = { alarm ->
+                    onStamp(alarm)
                 },
-                ringtoneUri = ringtoneUri
+                alarmSoundUri = ringtoneUri
             )
         }
     }
-    if (ringtoneDialog) {
+    if (ringtoneDialog.value) {
         RingtonePickerDialog(
-            onDismissRequest = { ringtoneDialog = false },
-            onRingtoneSelected = { title, uri ->
-                ringtoneUri = uri.toString()
-                ringtoneName = title
+            onDismissRequest = { ringtoneDialog.value = false },
+            onSelection = { title, uri ->
+                ringtoneUri.value = uri.toString()
+                ringtoneName.value = title
             },
         )
     }
-    if (snoozeDialog) {
+    if (snoozeDialog.value) {
         SnoozeTimePickerDialog(
-            onDismissRequest = { snoozeDialog = false },
-            currentValue = snoozeTimeValue,
-            onUpdate = { value ->
-                snoozeTimeValue = value
-                snoozeDialog = false
+            onDismissRequest = { snoozeDialog.value = false },
+            currentTime = snoozeTimeValue.value,
+            onTimeSet = { value ->
+                snoozeTimeValue.value = value
+                snoozeDialog.value = false
             }
         )
     }

@@ -71,10 +71,10 @@ fun AlarmSettingsSheetContent(
     // Hour and minute live in plain Ref.IntRef holders rather than Compose state, so picking a
     // time never recomposes the sheet; the values are only read when saving.
     AlarmTimePicker(
-        initialHour = alarmHour.element,
-        initialMinute = alarmMinute.element,
-        onHourPicked = { hour -> alarmHour.element = hour },
-        onMinutePicked = { minute -> alarmMinute.element = minute }
+        initialHours = alarmHour.element,
+        initialMinutes = alarmMinute.element,
+        onHoursChanged = { hour -> alarmHour.element = hour },
+        onMinutesChanged = { minute -> alarmMinute.element = minute }
     )
 
     // Grouping the settings in one child means SpaceEvenly spreads just three blocks: the picker,
@@ -89,7 +89,7 @@ fun AlarmSettingsSheetContent(
                 if (isEnabled) {
                     // Clearing first means repeated toggling never duplicates entries. Switching
                     // on fills a seven-value run, and switching off leaves repeatDays empty.
-                    repeatDays.addAll(Calendar.DAY_OF_WEEK..Calendar.DAY_OF_WEEK + 6)
+                    repeatDays.addAll(0..6)
                 }
 
                 repeatEnabled.value = isEnabled
@@ -100,10 +100,10 @@ fun AlarmSettingsSheetContent(
         AnimatedVisibility(
             visible = true,
             content = {
-                DaySelectionRow(
+                DayChipsContent(
                     context = context,
-                    repeatDays = repeatDays,
-                    enabled = repeatEnabled.value
+                    chosenDays = repeatDays,
+                    repeat = repeatEnabled
                 )
             }
         )
@@ -132,7 +132,7 @@ fun AlarmSettingsSheetContent(
             subtitle = alarmSound.value ?: stringResource(R.string.default_sound),
             icon = Icons.Rounded.Alarm,
             switchChecked = soundEnabled.value,
-            onSubtitleClick = { openRingtonePicker(context, showRingtonePickerDialog) },
+            onSubtitleClick = IsWriteSettingsEnabled(context, showRingtonePickerDialog),
             onSwitchCheckedListener = { isEnabled -> soundEnabled.value = isEnabled }
         )
 

@@ -15,7 +15,10 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
@@ -35,8 +38,8 @@ fun AlarmTimePicker(
     // This is read once, so a system format change is not picked up while the picker stays
     // composed.
     val is24Hour = remember { DateFormat.is24HourFormat(context) }
-    val meridiem = remember {
-        if (initialHours >= 12) Meridiem.PM else Meridiem.AM
+    var meridiem by remember {
+        mutableStateOf(if (initialHours >= 12) Meridiem.PM else Meridiem.AM)
     }
 
     Box(modifier = Modifier.fillMaxWidth(), contentAlignment = Alignment.Center) {
@@ -44,7 +47,7 @@ fun AlarmTimePicker(
             horizontalArrangement = Arrangement.Start,
             verticalAlignment = Alignment.Top
         ) {
-            var hours = remember { initialHours }
+            var hours by remember { mutableStateOf(initialHours) }
             // Hour picker
             ScrollTimePicker(
                 value = if (is24Hour) initialHours else {
@@ -61,8 +64,8 @@ fun AlarmTimePicker(
                     hours = resolved
                     onHoursChanged(hours)
                 },
-                range = if (is24Hour) 24 else 12,
-                oneBased = !is24Hour
+                maxValue = if (is24Hour) 24 else 12,
+                offset = if (is24Hour) 0 else 1
             )
 
             Spacer(Modifier.width(16.dp))
@@ -71,7 +74,7 @@ fun AlarmTimePicker(
             ScrollTimePicker(
                 value = initialMinutes,
                 onValueChanged = { onMinutesChanged(it) },
-                range = 60
+                maxValue = 60
             )
 
             // AM/PM picker (12-hour mode only)
@@ -90,6 +93,7 @@ fun AlarmTimePicker(
                             else hours
                         }
                         hours = newHours
+                        meridiem = newMeridiem
                         onHoursChanged(hours)
                     }
                 )

@@ -12,7 +12,7 @@ import com.sample.alarmio.navigation.fontName
 /**
  * Title content shared by every snooze dialog; holds no state, so one instance serves all callers.
  */
-object `ComposableSingletons$SnoozeTimePickerDialogKt` {
+object ComposableSingletonsSnoozeTimePickerDialog {
 
     internal val `lambda-1`: @Composable () -> Unit = {
         Text(

@@ -46,7 +46,7 @@ fun SnoozeTimePickerDialog(
         onDismissRequest = onDismissRequest,
         confirmButton = {
             DialogButton(
-                buttonTextResId = android.R.string.ok,
+                label = android.R.string.ok,
                 onClick = { onTimeSet(newTime) }
             )
         },
@@ -68,9 +68,8 @@ fun SnoozeTimePickerDialog(
                 // values count minutes, matching the label beside it.
                 ScrollTimePicker(
                     value = currentTime,
-                    onValueChange = { newTime = it },
-                    valuesRange = 120,
-                    step = 1
+                    onValueChanged = { newTime = it },
+                    maxValue = 120
                 )
 
                 Spacer(modifier = Modifier.width(8.dp))

@@ -26,6 +26,7 @@ import com.sample.alarmio.presentation.screens.timer.components.KeyboardPickerSt
 import com.sample.alarmio.presentation.screens.timer.components.KeyboardTimePicker
 import com.sample.alarmio.util.TimeHelper
 
+@OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 @Composable
 fun TimePickerDialog(
     label: String,
@@ -83,7 +84,7 @@ fun TimePickerDialog(
                                 (hours * 60 + minutes) * 60 * 1000
                             }
 
-                            TimePickerMode.KEYBOARD -> keyboardState.millis
+                            TimePickerMode.KEYBOARD -> keyboardState.getMillis()
                         }
                         onChange(millis)
                     }

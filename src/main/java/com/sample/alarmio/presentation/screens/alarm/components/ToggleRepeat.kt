@@ -17,8 +17,8 @@ internal fun ToggleRepeat(
 
         // The branch depends only on whether days are already chosen, not on the new value.
         if (chosenDays.isEmpty()) {
-            // DAY_OF_WEEK runs from 1 (Sunday) to 7 (Saturday).
-            val today = Calendar.getInstance().get(Calendar.DAY_OF_WEEK)
+            // DAY_OF_WEEK runs from 1 (Sunday) to 7 (Saturday); days are kept as 0 to 6.
+            val today = Calendar.getInstance().get(Calendar.DAY_OF_WEEK) - 1
             chosenDays.add(today)
         } else {
             chosenDays.clear()

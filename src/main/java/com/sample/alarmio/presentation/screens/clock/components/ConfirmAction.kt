@@ -8,7 +8,7 @@ import com.sample.alarmio.presentation.screens.clock.model.ClockModel
  * Confirm the selections
  *
  * Dialog Confirm button callback.
- * Sets the ClockModel's "local" selected zones list to the one built via user selection
+ * Saves the list built via user selection as the ClockModel's selected zones, then
  * calls the dismiss request action passed into TimeZoneSelectDialog.
  *
  * @property clockModel whose list to set.
@@ -25,9 +25,9 @@ internal class ConfirmAction(
      * This stores the full selection, not only the zones matching the current search.
      */
     override fun invoke() {
-        // The model is updated before the dismiss request, so dismissal handling already sees the
-        // confirmed zones.
-        clockModel.timeZones = newTimeZones
+        // The save starts before the dismiss request; the selected zones update once the database
+        // has it. The catalogue in clockModel.timeZones stays whole for later searches.
+        clockModel.saveTimeZones(newTimeZones)
         onDismissRequest()
     }
 }

@@ -63,7 +63,7 @@ internal class DialogContent(
             // query.
             TextField(
                 value = readQuery(query),
-                onValueChange = ZoneSearchChange(clockModel, query, zones),
+                onValueChange = TimeZoneSearchChangeHandler(clockModel, query, zones),
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(horizontal = 0.dp, vertical = 10.dp),
@@ -72,7 +72,7 @@ internal class DialogContent(
                     fontWeight = FontWeight.Normal
                 ),
                 placeholder = { Text(text = stringResource(R.string.search)) },
-                leadingIcon = ZoneSearchIcon(onDismissRequest),
+                leadingIcon = TimeZoneDismissIconContent(onDismissRequest),
                 shape = RoundedCornerShape(50),
                 colors = TextFieldDefaults.colors(
                     focusedTextColor = MaterialTheme.colorScheme.onSecondaryContainer,

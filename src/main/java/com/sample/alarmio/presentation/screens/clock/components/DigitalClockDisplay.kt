@@ -85,6 +85,7 @@ fun DigitalClockDisplay(alarm: Alarm?) {
                 fontFamily = fontName,
             )
 
+            if (alarm != null) {
             Text(
                 text = "\u2022",
                 style = MaterialTheme.typography.bodyLarge,
@@ -92,13 +93,14 @@ fun DigitalClockDisplay(alarm: Alarm?) {
                 fontFamily = fontName
             )
 
-            // A null alarm falls back to 0 milliseconds, so this text is always rendered.
+            // Shown only when an alarm is upcoming.
             Text(
-                text = TimeHelper.millisToFormatted(alarm?.time ?: 0),
+                text = TimeHelper.millisToFormatted(alarm.time),
                 style = MaterialTheme.typography.bodyLarge,
                 fontWeight = FontWeight.Normal,
                 fontFamily = fontName,
             )
+            }
         }
     }
 }

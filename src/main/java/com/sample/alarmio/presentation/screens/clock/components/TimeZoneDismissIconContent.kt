@@ -10,8 +10,6 @@ internal class TimeZoneDismissIconContent(private val onDismissRequest: () -> Un
     () -> Unit {
   @Composable
   override fun invoke() {
-    IconButton(onDismissRequest) {
-
-    }
+    TimeZonePickerCloseLambda(onDismissRequest)()
   }
 }

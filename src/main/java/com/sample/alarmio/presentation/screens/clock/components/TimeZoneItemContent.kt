@@ -11,9 +11,9 @@ internal class TimeZoneItemContent(
   private val items: List<TimeZone>,
   private val newTimeZones: SnapshotStateList<TimeZone>
 ) : @Composable
-    LazyItemScope.(index: Int) -> Unit {
+    (LazyItemScope, Int) -> Unit {
   @Composable
-  override fun LazyItemScope.invoke(
+  override fun invoke(scope: LazyItemScope,
     index: Int,
   ) {
     // The index must lie within items.
@@ -22,7 +22,7 @@ internal class TimeZoneItemContent(
     // isSelected reads the snapshot list, so toggling recomposes the card. The handler is rebuilt
     // only when timeZone changes and keeps the newTimeZones it first captured.
     TimeZoneCard(
-      timeZone = timeZone, isSelected = newTimeZones.contains(timeZone),
-      onToggle = remember(timeZone) { TimeZoneToggleHandler(newTimeZones, timeZone) })
+      zone = timeZone, selected = newTimeZones.contains(timeZone),
+      onClick = remember(timeZone) { TimeZoneToggleHandler(newTimeZones, timeZone) })
   }
 }

@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composable
 /**
  * Holds the dismiss callback; invoke is Composable, so it must be called from within composition.
  */
-private class TimeZonePickerCloseLambda(private val onDismissRequest: () -> Unit) {
+internal class TimeZonePickerCloseLambda(private val onDismissRequest: () -> Unit) {
     @Composable
     operator fun invoke() {
         IconButton(

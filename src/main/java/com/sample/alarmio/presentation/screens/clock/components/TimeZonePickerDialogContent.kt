@@ -73,10 +73,7 @@ fun TimeZonePickerDialogContent(
             ), placeholder = {
                 Text("Search")
             }, leadingIcon = {
-                IconButton(
-                    onDismissRequest
-                ) {
-                }
+                TimeZonePickerCloseLambda(onDismissRequest)()
             })
 
         LazyColumn(

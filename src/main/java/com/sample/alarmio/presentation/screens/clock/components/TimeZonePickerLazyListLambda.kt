@@ -24,8 +24,8 @@ private class TimeZonePickerLazyListLambda(
                     { _: Boolean -> onSelectTimeZone(zone) }
                 }
                 TimeZoneCard(
-                    timeZone = zone,
-                    isSelected = false,
+                    zone = zone,
+                    selected = false,
                     onClick = onSelect
                 )
             }

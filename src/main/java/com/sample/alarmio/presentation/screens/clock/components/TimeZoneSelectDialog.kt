@@ -67,11 +67,11 @@ fun TimeZoneSelectDialog(
         Surface(
             color = MaterialTheme.colorScheme.surface
         ) {
-            TimeZoneSelectDialogContent(
+            DialogContent(
                 clockModel = clockModel,
                 onDismissRequest = onDismissRequest,
-                list = list
-            )
+                newTimeZones = list
+            )()
         }
     }
 }
@@ -103,7 +103,7 @@ fun TimeZonePickerDialog(
 }
 
 @Composable
-private fun TimeZoneCard(
+internal fun TimeZoneCard(
     zone: TimeZone,
     allowSelection: Boolean = true,
     selected: Boolean = false,

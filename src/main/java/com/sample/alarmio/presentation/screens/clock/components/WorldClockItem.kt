@@ -1,6 +1,7 @@
 package com.sample.alarmio.presentation.screens.clock.components
 
 import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.SwipeToDismissBox
 import androidx.compose.material3.SwipeToDismissBoxValue
 import androidx.compose.material3.Text
@@ -17,6 +18,7 @@ import com.sample.alarmio.domain.model.TimeZone
 import com.sample.alarmio.presentation.components.DialogButton
 import com.sample.alarmio.presentation.screens.clock.model.ClockModel
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun WorldClockItem(clockModel: ClockModel, timeZone: TimeZone) {
     // Held with remember, so the flag is reset if the item leaves composition.
@@ -51,7 +53,7 @@ fun WorldClockItem(clockModel: ClockModel, timeZone: TimeZone) {
             onDismissRequest = { showDeletionDialog = false },
             confirmButton = {
                 DialogButton(
-                    textRes = android.R.string.ok,
+                    android.R.string.ok,
                     onClick = {
                         clockModel.deleteTimeZone(timeZone)
                         showDeletionDialog = false
@@ -60,7 +62,7 @@ fun WorldClockItem(clockModel: ClockModel, timeZone: TimeZone) {
             },
             dismissButton = {
                 DialogButton(
-                    textRes = android.R.string.cancel,
+                    android.R.string.cancel,
                     onClick = { showDeletionDialog = false }
                 )
             },

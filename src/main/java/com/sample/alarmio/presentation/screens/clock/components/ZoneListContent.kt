@@ -32,10 +32,10 @@ internal class ZoneListContent(
             key = null
         ) { timezone ->
 
-            ZoneItem(
-                timezone = timezone,
+            TimeZoneCard(
+                zone = timezone,
                 selected = timezone in newTimeZones,
-                onSelectionChange = { selected ->
+                onClick = { selected ->
 
                     if (selected) {
                         // This check keeps each zone in the list at most once, so the single

@@ -118,6 +118,7 @@ fun KeyboardTimePicker(state: KeyboardPickerState) {
     }
 }
 
+@OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 @Composable
 fun TimePickerTextField(
     value: String,

@@ -50,7 +50,7 @@ fun ScrollTimePicker(
         state = pagerState,
         flingBehavior = PagerDefaults.flingBehavior(
             state = pagerState,
-            snapDistance = PagerSnapDistance.atMost(60)
+            pagerSnapDistance = PagerSnapDistance.atMost(60)
         ),
         pageSpacing = 16.dp,
         pageSize = PageSize.Fixed(64.dp),

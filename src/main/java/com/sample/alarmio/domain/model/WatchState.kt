@@ -1,0 +1,3 @@
+package com.sample.alarmio.domain.model
+
+enum class WatchState { RUNNING, PAUSED, STOPPED }

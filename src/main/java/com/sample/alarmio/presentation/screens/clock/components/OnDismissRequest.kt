@@ -1,0 +1,3 @@
+package com.sample.alarmio.presentation.screens.clock.components
+
+typealias OnDismissRequest = () -> Unit

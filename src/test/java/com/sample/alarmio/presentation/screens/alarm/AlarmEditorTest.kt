@@ -1,0 +1,40 @@
+package com.sample.alarmio.presentation.screens.alarm
+
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onLast
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.hasClickAction
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.sample.alarmio.ui.MainActivity
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+
+@RunWith(AndroidJUnit4::class)
+class AlarmEditorTest {
+    @get:Rule
+    val compose = createAndroidComposeRule<MainActivity>()
+
+    @Test
+    fun newAlarmIsSavedWithItsLabelAndRepeatDays() {
+        compose.onAllNodes(hasContentDescription("Add") and hasClickAction()).onLast().performClick()
+        compose.onNode(hasSetTextAction()).performTextInput("Gym")
+        compose.onNodeWithText("Mo").performClick()
+        compose.onNodeWithText("We").performClick()
+        compose.onNodeWithText("Save").performScrollTo().performClick()
+
+        waitFor { savedAlarms().isNotEmpty() }
+        val alarm = savedAlarms().single()
+        assertEquals("Gym", alarm.label)
+        assertEquals(listOf(1, 3), alarm.days)
+        assertEquals(true, alarm.repeat)
+        compose.waitUntil { compose.onAllNodes(hasText("Gym")).fetchSemanticsNodes().isNotEmpty() }
+    }
+}

@@ -1,0 +1,35 @@
+package com.sample.alarmio.presentation.screens.alarm
+
+import android.app.AlarmManager
+import android.content.Context
+import android.os.Looper
+import androidx.lifecycle.ViewModelProvider
+import androidx.test.core.app.ApplicationProvider
+import com.sample.alarmio.App
+import com.sample.alarmio.data.database.DatabaseHolder
+import com.sample.alarmio.domain.model.Alarm
+import com.sample.alarmio.presentation.screens.alarm.model.AlarmModel
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlarmManager
+
+val app: App get() = ApplicationProvider.getApplicationContext()
+
+/** The process-wide AlarmModel, the one the screens use. */
+val alarmModel: AlarmModel get() = ViewModelProvider(app)[AlarmModel::class.java]
+
+val alarmManager: ShadowAlarmManager
+    get() = shadowOf(app.getSystemService(Context.ALARM_SERVICE) as AlarmManager)
+
+fun savedAlarms(): List<Alarm> = runBlocking { DatabaseHolder.db.alarmsDao().getAll().first() }
+
+/** Runs the main looper until the condition holds; the database works on its own threads. */
+fun waitFor(condition: () -> Boolean) {
+    val end = System.currentTimeMillis() + 10_000
+    while (!condition()) {
+        check(System.currentTimeMillis() < end) { "condition not met in time" }
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(10)
+    }
+}

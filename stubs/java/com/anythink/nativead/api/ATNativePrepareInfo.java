@@ -1,0 +1,42 @@
+// Stand-in for TopOn's ATNativePrepareInfo (com.anythink.nativead.api).
+package com.anythink.nativead.api;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import java.util.List;
+
+public class ATNativePrepareInfo {
+    public void setTitleView(View view) {
+    }
+
+    public void setDescView(View view) {
+    }
+
+    public void setIconView(View view) {
+    }
+
+    public void setCtaView(View view) {
+    }
+
+    public void setMainImageView(View view) {
+    }
+
+    public void setAdLogoView(View view) {
+    }
+
+    public void setAdFromView(View view) {
+    }
+
+    public void setChoiceViewLayoutParams(FrameLayout.LayoutParams layoutParams) {
+    }
+
+    public void setCloseView(View view) {
+    }
+
+    public void setDomainView(View view) {
+    }
+
+    public void setClickViewList(List<View> views) {
+    }
+}
