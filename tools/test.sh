@@ -3,4 +3,4 @@
 set -e
 cd "$(dirname "$0")/.."
 python3 tools/aars.py
-mvn -B test "$@"
+mvn -B -ntp test "$@"

@@ -5,7 +5,10 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Color
 import android.os.Looper
+import android.view.WindowManager
+import android.view.WindowManagerGlobal
 import androidx.test.core.app.ApplicationProvider
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -43,7 +46,7 @@ class StartHost {
         val stack = ArrayList<ActivityController<out Activity>>()
         launch(intent, stack)
         val looper = shadowOf(Looper.getMainLooper())
-        repeat((args.getProperty("seconds", "8").toDouble() * 10).toInt()) {
+        repeat((args.getProperty("seconds", "12").toDouble() * 10).toInt()) {
             Thread.sleep(100) // lets background threads (config fetch, database) keep pace with app time
             looper.idleFor(Duration.ofMillis(100))
             while (true) launch(shadowOf(app).nextStartedActivity ?: break, stack)
@@ -59,7 +62,21 @@ class StartHost {
         if (top != null) {
             val view = top.window.decorView
             val bitmap = Bitmap.createBitmap(view.width.coerceAtLeast(1), view.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
-            view.draw(Canvas(bitmap))
+            val canvas = Canvas(bitmap)
+            view.draw(canvas)
+            // windows opened over the activity (dialogs), centred, with their dim
+            val global = WindowManagerGlobal.getInstance()
+            val roots = global.viewRootNames.map { global.getRootView(it) }
+            roots.drop(roots.indexOf(view) + 1).filter { it.isShown && it.width > 0 }.forEach { window ->
+                val params = window.layoutParams as? WindowManager.LayoutParams
+                if (params != null && params.flags and WindowManager.LayoutParams.FLAG_DIM_BEHIND != 0) {
+                    canvas.drawColor(Color.argb((params.dimAmount * 255).toInt(), 0, 0, 0))
+                }
+                canvas.save()
+                canvas.translate((bitmap.width - window.width) / 2f, (bitmap.height - window.height) / 2f)
+                window.draw(canvas)
+                canvas.restore()
+            }
             out.parentFile?.mkdirs()
             out.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
             println("START: PNG written to $out")

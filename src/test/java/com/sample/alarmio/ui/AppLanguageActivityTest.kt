@@ -1,5 +1,6 @@
 package com.sample.alarmio.ui
 
+import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
@@ -16,6 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 @RunWith(AndroidJUnit4::class)
 class AppLanguageActivityTest {
@@ -23,8 +25,11 @@ class AppLanguageActivityTest {
 
     private fun open() = Robolectric.buildActivity(AppLanguageActivity::class.java).setup().get()
 
-    private fun AppLanguageActivity.row(code: String) = findViewById<RecyclerView>(R.id.recycler_view)
-        .findViewHolderForAdapterPosition(languages().indexOfFirst { it.languageCode == code })!!.itemView
+    private fun AppLanguageActivity.row(code: String): View {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        return findViewById<RecyclerView>(R.id.recycler_view)
+            .findViewHolderForAdapterPosition(languages().indexOfFirst { it.languageCode == code })!!.itemView
+    }
 
     private fun View.checked() = findViewById<View>(R.id.button_selected).visibility == View.VISIBLE
 

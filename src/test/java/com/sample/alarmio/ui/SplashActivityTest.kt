@@ -34,7 +34,7 @@ class SplashActivityTest {
         System.getProperty("alarmio.config_url") ?: System.setProperty("alarmio.config_url", "http://127.0.0.1:1/")
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         repeat(500) {
-            shadowOf(splash).peekNextStartedActivity()?.let {
+            shadowOf(splash).nextStartedActivity?.let {
                 assertTrue(splash.isFinishing)
                 return Class.forName(it.component!!.className)
             }

@@ -56,6 +56,7 @@ class DigitalClockWidgetTest {
 
         assertEquals(Activity.RESULT_OK, scenario.result.resultCode)
         assertEquals(id, scenario.result.resultData.getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, 0))
+        scenario.close()
         val view = widgets.getViewFor(id)
         val time = view.findViewById<TextClock>(R.id.textClock)
         assertEquals("Asia/Tokyo", time.timeZone)

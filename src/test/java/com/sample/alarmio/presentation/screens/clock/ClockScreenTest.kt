@@ -2,6 +2,7 @@ package com.sample.alarmio.presentation.screens.clock
 
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.getUnclippedBoundsInRoot
@@ -14,10 +15,12 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.onRoot
+import org.robolectric.annotation.Config
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
 import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.swipe
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.sample.alarmio.App
@@ -49,12 +52,12 @@ class ClockScreenTest {
         rule.onAllNodesWithText(text).fetchSemanticsNodes().size == count
     }
 
-    private fun select(vararg ids: String) {
-        rule.runOnUiThread { model.saveTimeZones(model.timeZones.filter { it.uniqueName in ids }) }
-        ids.forEach { waitForText(it.substringAfter('/')) }
+    private fun select(vararg names: String) {
+        rule.runOnUiThread { model.saveTimeZones(model.timeZones.filter { it.zoneName in names }) }
+        names.forEach { waitForText(it) }
     }
 
-    private fun savedIds() = runBlocking { DatabaseHolder.db.timeZonesDao().getAll().first() }.map { it.uniqueName }
+    private fun saved() = runBlocking { DatabaseHolder.db.timeZonesDao().getAll().first() }.map { it.zoneName }
 
     private fun top(text: String) = rule.onNodeWithText(text).getUnclippedBoundsInRoot().top
 
@@ -86,7 +89,7 @@ class ClockScreenTest {
         waitForText("Tokyo")
         waitForText("New York")
         rule.onNodeWithText("Japan").assertExists()
-        assertEquals(setOf("Asia/Tokyo", "America/New_York"), savedIds().toSet())
+        assertEquals(setOf("Tokyo", "New York"), saved().toSet())
 
         // The catalogue stays whole after Confirm.
         rule.onNodeWithContentDescription("Select time zone").performClick()
@@ -109,7 +112,7 @@ class ClockScreenTest {
     @Test
     fun sortOrderIsAppliedAndKept() {
         openClock()
-        select("Asia/Tokyo", "America/Vancouver")
+        select("Tokyo", "Vancouver")
         assertTrue(top("Tokyo") < top("Vancouver"))
 
         // The sort button is the one clickable without text or description.
@@ -121,15 +124,18 @@ class ClockScreenTest {
         rule.waitUntil(5000) { top("Vancouver") < top("Tokyo") }
 
         assertEquals("Offset", Preferences.getInstance().getString("clockSortOrder", null))
-        val restarted = ClockModel(DatabaseHolder.db.timeZonesDao())
-        rule.waitUntil(5000) { restarted.selectedTimeZones.value.size == 2 }
-        assertEquals(listOf("America/Vancouver", "Asia/Tokyo"), restarted.selectedTimeZones.value.map { it.uniqueName })
+        // Start again with new models: the zones and their order are kept.
+        rule.runOnUiThread { App.app!!.viewModelStore.clear() }
+        rule.activityRule.scenario.recreate()
+        openClock()
+        waitForText("Tokyo")
+        assertTrue(top("Vancouver") < top("Tokyo"))
     }
 
     @Test
     fun swipeDeletesAfterConfirm() {
         openClock()
-        select("Asia/Tokyo")
+        select("Tokyo")
         val y = rule.onNodeWithText("Tokyo").getUnclippedBoundsInRoot().let { (it.top + it.bottom) / 2 }
         val swipe = {
             rule.onRoot().performTouchInput {
@@ -138,22 +144,23 @@ class ClockScreenTest {
         }
         swipe()
         rule.onNodeWithText("Cancel").performClick()
-        assertEquals(listOf("Asia/Tokyo"), savedIds())
+        assertEquals(listOf("Tokyo"), saved())
 
         swipe()
         rule.onNodeWithText("Delete world clock?").assertExists()
         rule.onNodeWithText("OK").performClick()
         waitForText("Tokyo", 0)
-        assertEquals(emptyList<String>(), savedIds())
+        assertEquals(emptyList<String>(), saved())
     }
 
     @Test
+    @Config(qualifiers = "h1200dp")
     fun offsetTextAheadBehindAndSame() {
         val local = TimeZone.getDefault()
         TimeZone.setDefault(TimeZone.getTimeZone("UTC"))
         try {
             openClock()
-            select("Asia/Tokyo", "Pacific/Honolulu", "Asia/Kolkata", "Africa/Abidjan")
+            select("Tokyo", "Honolulu", "Kolkata", "Abidjan")
             rule.onNodeWithText("9 hours ahead").assertExists()
             rule.onNodeWithText("10 hours behind").assertExists()
             rule.onNodeWithText("5 hours 30 min ahead").assertExists()

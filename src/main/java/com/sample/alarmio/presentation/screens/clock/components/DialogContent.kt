@@ -72,7 +72,7 @@ internal class DialogContent(
                     fontWeight = FontWeight.Normal
                 ),
                 placeholder = { Text(text = stringResource(R.string.search)) },
-                leadingIcon = TimeZoneDismissIconContent(onDismissRequest),
+                leadingIcon = { TimeZoneDismissIconContent(onDismissRequest)() },
                 shape = RoundedCornerShape(50),
                 colors = TextFieldDefaults.colors(
                     focusedTextColor = MaterialTheme.colorScheme.onSecondaryContainer,

@@ -1,5 +1,6 @@
 package com.sample.alarmio.presentation.screens.clock.model
 
+import android.icu.text.TimeZoneNames
 import android.icu.util.TimeZone.SystemTimeZoneType
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -20,14 +21,16 @@ import java.util.Locale
 
 class ClockModel(private val dao: TimeZonesDao) : ViewModel() {
 
-    /** Every located platform zone, as the search dialog lists it. */
+    private val names = TimeZoneNames.getInstance(Locale.getDefault())
+
+    /** Every located platform zone, named by its city, as the search dialog lists it. */
     val timeZones: List<TimeZone> = android.icu.util.TimeZone
         .getAvailableIDs(SystemTimeZoneType.CANONICAL_LOCATION, null, null)
         .map { id ->
-            val zoneName = id.substringAfterLast('/').replace('_', ' ')
+            val zoneName = names.getExemplarLocationName(id) ?: id.substringAfterLast('/').replace('_', ' ')
             val countryName = Locale("", android.icu.util.TimeZone.getRegion(id)).displayCountry
             val offset = java.util.TimeZone.getTimeZone(id).getOffset(System.currentTimeMillis())
-            TimeZone("$id,$zoneName,$countryName", id, offset, zoneName, countryName)
+            TimeZone(id, id, offset, zoneName, countryName)
         }
         .sortedBy { it.zoneName }
 
@@ -38,7 +41,7 @@ class ClockModel(private val dao: TimeZonesDao) : ViewModel() {
             ?: SortOrder.Alphabetic
     )
 
-    /** The saved zones, with today's offsets, in the chosen order. */
+    /** The saved zones, with today's offsets and names, in the chosen order. */
     val selectedTimeZones: StateFlow<List<TimeZone>> =
         combine(dao.getAll(), sortOrder) { zones, order ->
             zones.map { byId[it.id] ?: it }.sortedWith(order.comparator)

@@ -24,6 +24,7 @@ class StopwatchModelTest {
         model.pauseResumeStopwatch(context)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2500))
         model.registerTimeStamp()
+        model.stopStopwatch(context)
         assertEquals(listOf(1000 to 1000, 2500 to 3500), model.rememberedTimeStamps.toList())
     }
 }
