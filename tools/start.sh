@@ -1,6 +1,6 @@
 #!/bin/bash
 # Starts the app under Robolectric and writes a PNG of the screen.
-# Usage: bash tools/start.sh [--activity <class> | --action <intent action>] [--extra key=value ...] [--seconds N] [--out file.png]
+# Usage: bash tools/start.sh [--activity <class> | --action <intent action>] [--extra key=value ...] [--seconds N] [--config-url URL] [--out file.png]
 set -eo pipefail
 props=$(mktemp)
 out=target/start.png
@@ -10,6 +10,7 @@ while [ $# -gt 0 ]; do
         --action) echo "action=$2" >> "$props"; shift 2 ;;
         --extra) echo "extra.${2%%=*}=${2#*=}" >> "$props"; shift 2 ;;
         --seconds) echo "seconds=$2" >> "$props"; shift 2 ;;
+        --config-url) echo "config_url=$2" >> "$props"; shift 2 ;;
         --out) out=$2; shift 2 ;;
         *) echo "unknown argument: $1" >&2; exit 2 ;;
     esac

@@ -33,6 +33,7 @@ class StartHost {
     @Test
     fun start() {
         val args = Properties().apply { File(System.getProperty("start.args", "target/start.properties")).reader().use { load(it) } }
+        args.getProperty("config_url")?.let { System.setProperty("alarmio.config_url", it) }
         val intent = when {
             args.getProperty("activity") != null -> Intent().setClassName(app, args.getProperty("activity"))
             args.getProperty("action") != null -> Intent(args.getProperty("action")).setPackage(app.packageName)
