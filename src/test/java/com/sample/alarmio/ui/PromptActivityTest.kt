@@ -49,6 +49,8 @@ class PromptActivityTest {
         launch(AlarmClock.ACTION_SET_TIMER)
         compose.onNodeWithText("1:30", substring = true).assertExists()
         compose.onNodeWithText("OK").performClick()
+        // Runs the Compose dispatch the click posted: dropped at the test's end, it would stall Compose for later tests.
+        compose.waitForIdle()
 
         assertEquals(1, ViewModelProvider(app)[TimerModel::class.java].scheduledObjects.value.size)
     }

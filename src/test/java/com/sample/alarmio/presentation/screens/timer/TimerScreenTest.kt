@@ -3,7 +3,7 @@ package com.sample.alarmio.presentation.screens.timer
 import android.app.Notification
 import android.app.NotificationManager
 import android.content.Context
-import android.os.Looper
+import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isSelectable
@@ -16,31 +16,36 @@ import androidx.compose.ui.test.performScrollToIndex
 import androidx.compose.ui.test.performTouchInput
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.sample.alarmio.domain.model.PersistentTimer
+import com.sample.alarmio.presentation.screens.advance
 import com.sample.alarmio.presentation.screens.timer.model.TimerModel
 import com.sample.alarmio.ui.MainActivity
 import com.sample.alarmio.util.NotificationHelper
 import com.sample.alarmio.util.Preferences
 import org.junit.Assert.assertEquals
+import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 @RunWith(AndroidJUnit4::class)
 class TimerScreenTest {
     @get:Rule
     val rule = createAndroidComposeRule<MainActivity>()
 
-    private fun openTimerTab() = rule.onNode(hasText("Timer") and isSelectable()).performClick()
+    @Before
+    fun manualClock() {
+        rule.mainClock.autoAdvance = false
+    }
+
+    private fun SemanticsNodeInteraction.click() = performClick().also { rule.advance(500) }
+
+    private fun openTimerTab() = rule.onNode(hasText("Timer") and isSelectable()).click()
 
     // The dial's wheels (hours, minutes, seconds) are pagers showing the page after the current one.
-    private fun setWheel(wheel: Int, value: Int) =
+    private fun setWheel(wheel: Int, value: Int) {
         rule.onAllNodes(hasScrollToIndexAction())[wheel].performScrollToIndex(6000 + value - 1)
-
-    private fun advance(seconds: Long) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
-        rule.waitForIdle()
+        rule.advance(500)
     }
 
     @Test
@@ -48,11 +53,11 @@ class TimerScreenTest {
         openTimerTab()
         setWheel(1, 1)
         setWheel(2, 30)
-        rule.onNodeWithContentDescription("Start timer").performClick()
+        rule.onNodeWithContentDescription("Start timer").click()
         rule.onNodeWithText("01:30").assertExists()
-        advance(1)
+        rule.advance(1000)
         rule.onNodeWithText("01:29").assertExists()
-        advance(89)
+        rule.advance(89000)
 
         val manager = rule.activity.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         val notification = shadowOf(manager).allNotifications.single()
@@ -66,11 +71,11 @@ class TimerScreenTest {
     fun keypadEntryWithDeleteStartsThatTimer() {
         Preferences.edit { putBoolean("timerUsePicker", true) }
         openTimerTab()
-        for (key in listOf("2", "0", "0")) rule.onNodeWithText(key).performClick()
+        for (key in listOf("2", "0", "0")) rule.onNodeWithText(key).click()
         rule.onNodeWithText("02").assertExists()
-        rule.onNodeWithContentDescription("Backspace").performClick()
+        rule.onNodeWithContentDescription("Backspace").click()
         rule.onNodeWithText("20").assertExists()
-        rule.onNodeWithContentDescription("Start timer").performClick()
+        rule.onNodeWithContentDescription("Start timer").click()
         rule.onNodeWithText("00:20").assertExists()
     }
 
@@ -78,13 +83,14 @@ class TimerScreenTest {
     fun presetsAddStartRemoveAndKept() {
         openTimerTab()
         setWheel(2, 45)
-        rule.onNodeWithContentDescription("Add preset timer").performClick()
+        rule.onNodeWithContentDescription("Add preset timer").click()
         setWheel(2, 50)
-        rule.onNodeWithContentDescription("Add preset timer").performClick()
+        rule.onNodeWithContentDescription("Add preset timer").click()
 
         rule.onNodeWithText("00:50").performTouchInput { longClick() }
+        rule.advance(500)
         rule.onNodeWithText("00:50").assertDoesNotExist()
-        rule.onNodeWithText("00:45").performClick()
+        rule.onNodeWithText("00:45").click()
         // The tapped preset runs: the list replaces the picker.
         rule.onNodeWithContentDescription("Pause").assertExists()
         rule.onNodeWithText("00:45").assertExists()
