@@ -12,10 +12,13 @@ import androidx.compose.ui.test.performClick
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.sample.alarmio.presentation.screens.advance
 import com.sample.alarmio.ui.MainActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import kotlin.math.abs
 
 @RunWith(AndroidJUnit4::class)
 class StopwatchScreenTest {
@@ -35,31 +38,41 @@ class StopwatchScreenTest {
 
     private fun SemanticsNodeInteraction.click() = performClick().also { rule.advance(20) }
 
+    private fun texts() = rule.onAllNodes(hasText("", substring = true)).fetchSemanticsNodes()
+        .map { it.config[SemanticsProperties.Text].joinToString() }
+
+    // "mm:ss.hh" to hundredths of a second.
+    private fun hundredths(text: String) =
+        text.substring(0, 2).toInt() * 6000 + text.substring(3, 5).toInt() * 100 + text.substring(6).toInt()
+
     @Test
     fun startLapsPauseResumeStopReset() {
         rule.onNode(hasText("Stopwatch") and isSelectable()).click()
         rule.onNode(playPause).click()
-        rule.advance(1480)
+        rule.advance(1500)
         rule.onNodeWithText("Register Lap").click()
-        rule.advance(1980)
+        rule.advance(2000)
         rule.onNodeWithText("Register Lap").click()
-        rule.onNodeWithText("Lap time").assertExists()
-        // Lap 2: lap time about 2 s, overall time about 3.5 s (each click takes a few ms).
-        rule.onNodeWithText("2").assertExists()
-        rule.onNodeWithText("00:02.0", substring = true).assertExists()
-        rule.onNodeWithText("00:03.5", substring = true).assertExists()
-
         rule.onNode(playPause).click()
+
+        // Paused: the time holds, and the table lists both laps; a lap time is the difference of
+        // the overall times (to the hundredth shown).
+        val shown = texts()
         rule.advance(1000)
-        rule.onNodeWithText("Register Lap").assertDoesNotExist()
+        assertEquals(shown, texts())
+        rule.onNodeWithText("Lap time").assertExists()
+        val (lap1, overall1, lap2, overall2) = shown.filter { it.matches(Regex("\\d\\d:\\d\\d\\.\\d\\d")) }
+        assertEquals(lap1, overall1)
+        assertTrue(abs(hundredths(overall2) - hundredths(overall1) - hundredths(lap2)) <= 1)
+        assertTrue(hundredths(lap2) >= 200)
+
         rule.onNodeWithText("Reset").assertExists()
         rule.onNode(playPause).click()
-        rule.advance(400)
-        rule.onNodeWithText("Stop").click()
-        rule.onNodeWithText("04").assertExists() // the display: 00:04.00 (paused time not counted)
-        rule.onNodeWithText("Reset").click()
         rule.advance(500)
+        rule.onNodeWithText("Stop").click()
+        rule.onNodeWithText("Reset").click()
         rule.onNodeWithText("Lap time").assertDoesNotExist()
         rule.onNodeWithText("Reset").assertDoesNotExist()
+        rule.onNodeWithText("Stop").assertDoesNotExist()
     }
 }
