@@ -27,6 +27,8 @@ fun savedAlarms(): List<Alarm> = runBlocking { DatabaseHolder.db.alarmsDao().get
 /** Runs the main looper until the condition holds; the database works on its own threads. */
 fun waitFor(condition: () -> Boolean) {
     val end = System.currentTimeMillis() + 10_000
+    // Idles at least once: a Compose dispatch a click left queued would be dropped at the test's end and stall later tests.
+    shadowOf(Looper.getMainLooper()).idle()
     while (!condition()) {
         check(System.currentTimeMillis() < end) { "condition not met in time" }
         shadowOf(Looper.getMainLooper()).idle()

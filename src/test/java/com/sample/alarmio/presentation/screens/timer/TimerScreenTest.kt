@@ -77,6 +77,14 @@ class TimerScreenTest {
         rule.onNodeWithText("20").assertExists()
         rule.onNodeWithContentDescription("Start timer").click()
         rule.onNodeWithText("00:20").assertExists()
+
+        // The running timer's controls: a paused timer holds its time; stop removes it.
+        rule.onNodeWithContentDescription("Pause").click()
+        rule.advance(3000)
+        rule.onNodeWithText("00:20").assertExists()
+        rule.onNodeWithContentDescription("Resume").assertExists()
+        rule.onNodeWithContentDescription("Stop").click()
+        rule.onNodeWithContentDescription("Start timer").assertExists()
     }
 
     @Test
@@ -94,6 +102,7 @@ class TimerScreenTest {
         // The tapped preset runs: the list replaces the picker.
         rule.onNodeWithContentDescription("Pause").assertExists()
         rule.onNodeWithText("00:45").assertExists()
+        rule.onNodeWithContentDescription("Stop").click()
 
         // A model made after a restart reads the kept presets.
         assertEquals(listOf(PersistentTimer(45)), TimerModel().persistentTimers.toList())
