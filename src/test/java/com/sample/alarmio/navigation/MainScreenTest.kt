@@ -42,6 +42,7 @@ class MainScreenTest {
         rule.onNode(isSelected() and hasText("Alarm")).assertExists()
 
         rule.onNodeWithContentDescription("Language").performClick()
+        rule.waitForIdle()
         val started = generateSequence { shadowOf(rule.activity).nextStartedActivity }.toList()
         assertTrue(started.any { it.component?.className == AppLanguageActivity::class.java.name })
     }
