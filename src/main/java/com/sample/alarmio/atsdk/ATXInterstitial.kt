@@ -11,7 +11,7 @@ import coder.apps.space.library.extension.log
 
 /**
  * One shared instance, obtained through getInstance, drives a single interstitial placement. Its
- * callback gets true on a load or video failure and false when the ad is closed.
+ * callback runs once at most: true on a load or video failure, false when the ad is closed.
  */
 class ATXInterstitial {
     private var autoEventListener: ATInterstitialAutoEventListener? = null
@@ -44,7 +44,7 @@ class ATXInterstitial {
 
     /**
      * The callback is stored before the readiness check. When no ad is ready, nothing is shown and
-     * the callback gets true at once, as a failed load would give it.
+     * the callback is cleared and gets true at once, as a failed load would give it.
      */
     fun showInsert(callback: ((Boolean) -> Unit)? = null) {
         this.callback = callback
@@ -59,6 +59,7 @@ class ATXInterstitial {
             }
         } else {
             log(TAG, "Insert not Ready")
+            this.callback = null
             callback?.invoke(true)
         }
     }
@@ -76,8 +77,8 @@ class ATXInterstitial {
                         TAG,
                         "PlacementId:$placementId: onInterstitialAutoLoadFail:\n${adError?.fullErrorInfo}"
                     )
-                    // A load failure calls whichever callback the last showInsert stored.
-                    callback?.let { it(true) }
+                    // A load failure takes the callback that showInsert stored, if any is left.
+                    callback.also { callback = null }?.invoke(true)
                 }
             }
         }
@@ -97,7 +98,7 @@ class ATXInterstitial {
                 override fun onInterstitialAdClose(adInfo: ATAdInfo) {
                     log(TAG, "onInterstitialAdClose: $adInfo")
                     // false means the ad was shown and then dismissed.
-                    callback?.let { it(false) }
+                    callback.also { callback = null }?.invoke(false)
                 }
 
                 override fun onInterstitialAdVideoStart(adInfo: ATAdInfo) {
@@ -110,7 +111,7 @@ class ATXInterstitial {
 
                 override fun onInterstitialAdVideoError(adError: AdError) {
                     log(TAG, "onInterstitialAdVideoError: ${adError.fullErrorInfo}")
-                    callback?.let { it(true) }
+                    callback.also { callback = null }?.invoke(true)
                 }
             }
         }

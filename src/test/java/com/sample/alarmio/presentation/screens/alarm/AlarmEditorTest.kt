@@ -11,6 +11,8 @@ import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.hasClickAction
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.anythink.interstitial.api.ATInterstitialAutoAd
+import com.sample.alarmio.atsdk.ATXInterstitial
 import com.sample.alarmio.ui.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -36,5 +38,29 @@ class AlarmEditorTest {
         assertEquals(listOf(1, 3), alarm.days)
         assertEquals(true, alarm.repeat)
         compose.waitUntil { compose.onAllNodes(hasText("Gym")).fetchSemanticsNodes().isNotEmpty() }
+    }
+
+    private fun saveNew(label: String) {
+        compose.onAllNodes(hasContentDescription("Add") and hasClickAction()).onLast().performClick()
+        compose.onNode(hasSetTextAction()).performTextInput(label)
+        compose.onNodeWithText("Save").performScrollTo().performClick()
+        waitFor { savedAlarms().any { it.label == label } }
+    }
+
+    // As each launch's splash does: the interstitial starts loading, and here the load fails.
+    private fun splashInitsTheInterstitial() = ATXInterstitial.getInstance().init(compose.activity).also { waitFor { true } }
+
+    @Test
+    fun eachSaveSavesOneAlarmWithOrWithoutTheInterstitial() {
+        splashInitsTheInterstitial()
+        saveNew("No ad")
+        splashInitsTheInterstitial()
+        ATInterstitialAutoAd.serveNext()
+        saveNew("After the ad")
+        splashInitsTheInterstitial()
+        // Saves run in order, so a replayed save would stand before this one.
+        saveNew("Last")
+
+        assertEquals(listOf("No ad", "After the ad", "Last"), savedAlarms().sortedBy { it.id }.map { it.label })
     }
 }
