@@ -4,9 +4,12 @@ import android.app.Activity
 import android.app.Application
 import android.content.Context
 import android.os.Bundle
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory.Companion.APPLICATION_KEY
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.viewmodel.MutableCreationExtras
 import androidx.multidex.MultiDexApplication
 import coder.apps.space.library.helper.setLanguagePrefKey
 import com.anythink.core.api.ATSDK
@@ -16,7 +19,7 @@ import com.sample.alarmio.util.LocaleHelper
 import com.sample.alarmio.util.NotificationHelper
 import com.sample.alarmio.util.Preferences
 
-class App : MultiDexApplication(),Application.ActivityLifecycleCallbacks, ViewModelStoreOwner {
+class App : MultiDexApplication(),Application.ActivityLifecycleCallbacks, ViewModelStoreOwner, HasDefaultViewModelProviderFactory {
 
     private lateinit var viewModel: ViewModelStore
     lateinit var viewModelProviderFactory: ViewModelProvider.Factory
@@ -87,5 +90,9 @@ class App : MultiDexApplication(),Application.ActivityLifecycleCallbacks, ViewMo
      * activity.
      */
     override val viewModelStore: ViewModelStore get() = viewModel
+
+    // Models made in App's store get its factory and the Application their factories ask for.
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory get() = viewModelProviderFactory
+    override val defaultViewModelCreationExtras get() = MutableCreationExtras().apply { set(APPLICATION_KEY, this@App) }
 
 }

@@ -6,10 +6,6 @@ import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.foundation.isSystemInDarkTheme
 import androidx.compose.runtime.CompositionLocalProvider
-import androidx.lifecycle.HasDefaultViewModelProviderFactory
-import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.ViewModelStore
-import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.compose.rememberNavController
@@ -27,15 +23,9 @@ class MainActivity : ComponentActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val app = application as App
-        // The models come from App's store, which outlives this activity.
-        val appOwner = object : ViewModelStoreOwner, HasDefaultViewModelProviderFactory {
-            override val viewModelStore: ViewModelStore get() = app.viewModelStore
-            override val defaultViewModelProviderFactory: ViewModelProvider.Factory
-                get() = app.viewModelProviderFactory
-        }
         setContent {
-            CompositionLocalProvider(LocalViewModelStoreOwner provides appOwner) {
+            // The models come from App's store, which outlives this activity.
+            CompositionLocalProvider(LocalViewModelStoreOwner provides application as App) {
                 val settingsModel: SettingsModel = viewModel()
                 val mode = settingsModel.themeMode
                 val dark = if (mode == Theme.SYSTEM) isSystemInDarkTheme() else mode != Theme.LIGHT

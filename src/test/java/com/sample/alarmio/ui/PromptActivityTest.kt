@@ -1,6 +1,8 @@
 package com.sample.alarmio.ui
 
+import android.app.Activity
 import android.content.Intent
+import android.net.Uri
 import android.provider.AlarmClock
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -19,6 +21,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(AndroidJUnit4::class)
 class PromptActivityTest {
@@ -42,6 +45,22 @@ class PromptActivityTest {
         waitFor { savedAlarms().isNotEmpty() }
         assertEquals("Run", savedAlarms().single().label)
         assertEquals((6 * 60 + 15) * 60_000L, savedAlarms().single().time)
+    }
+
+    @Test
+    fun setAlarmSoundRowSavesAPickedFile() {
+        val scenario = launch(AlarmClock.ACTION_SET_ALARM)
+        compose.onNodeWithText("Default sound").performScrollTo().performClick()
+        compose.onNodeWithText("Custom file").performClick()
+        val file = Uri.parse("file:///sdcard/Music/bells.mp3")
+        scenario.onActivity {
+            val pick = shadowOf(it).nextStartedActivityForResult
+            shadowOf(it).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(file))
+        }
+        compose.onNodeWithText("Save").performScrollTo().performClick()
+
+        waitFor { savedAlarms().isNotEmpty() }
+        assertEquals(file.toString(), savedAlarms().single().soundUri)
     }
 
     @Test
