@@ -10,6 +10,7 @@ import android.os.Bundle
 import android.os.VibrationEffect
 import android.os.Vibrator
 import androidx.activity.ComponentActivity
+import androidx.activity.addCallback
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.getValue
@@ -29,7 +30,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
 /**
- * The full-screen alert of a ringing alarm: plays its sound and vibrates until Dismiss or Snooze.
+ * The full-screen alert of a ringing alarm: plays its sound and vibrates until Dismiss (or Back) or Snooze.
  */
 class AlarmActivity : ComponentActivity() {
     private var alarm by mutableStateOf<Alarm?>(null)
@@ -42,6 +43,8 @@ class AlarmActivity : ComponentActivity() {
         lifecycleScope.launch {
             alarm = DatabaseHolder.db.alarmsDao().getAll().first().find { it.id == id }?.also { ring(it) }
         }
+        // Back ends the alarm as Dismiss does.
+        onBackPressedDispatcher.addCallback { alarm?.let { dismiss(it) } ?: finish() }
         setContent {
             CompositionLocalProvider(LocalViewModelStoreOwner provides application as App) {
                 alarm?.let {

@@ -63,4 +63,25 @@ class AlarmActivityTest {
         waitFor { !savedAlarms().single().enabled }
         assertTrue(alarmManager.scheduledAlarms.isEmpty())
     }
+
+    @Test
+    fun backOnTheAlertEndsTheAlarmAsDismissDoes() {
+        alarmModel.createAlarm(app, Alarm(time = 27_000_000, label = "Wake up"))
+        waitFor { alarmManager.scheduledAlarms.size == 1 }
+        var alert = ring()
+        alert.get().onBackPressedDispatcher.onBackPressed()
+        assertTrue(alert.get().isFinishing)
+        alert.destroy()
+        waitFor { !savedAlarms().single().enabled }
+        assertTrue(alarmManager.scheduledAlarms.isEmpty())
+
+        // A repeating alarm stays on and is set again for its next day.
+        alarmModel.updateAlarm(app, savedAlarms().single().copy(enabled = true, repeat = true, days = (0..6).toList()))
+        waitFor { alarmManager.scheduledAlarms.size == 1 }
+        alert = ring()
+        alert.get().onBackPressedDispatcher.onBackPressed()
+        alert.destroy()
+        waitFor { alarmManager.scheduledAlarms.size == 1 }
+        assertTrue(savedAlarms().single().enabled)
+    }
 }
