@@ -88,6 +88,24 @@ class TimerScreenTest {
     }
 
     @Test
+    fun keypadShowsAndStartsATappedPresetsTime() {
+        Preferences.edit { putBoolean("timerUsePicker", true) }
+        openTimerTab()
+        for (key in listOf("2", "5")) rule.onNodeWithText(key).click()
+        rule.onNodeWithContentDescription("Add preset timer").click()
+        rule.onNodeWithText("0").click()
+        rule.onNodeWithText("00:25").click()
+        rule.onNodeWithContentDescription("Stop").click()
+
+        // The keypad shows the preset's 25 s, not the 2 min 50 s typed before, and Start runs it.
+        rule.onNodeWithText("25").assertExists()
+        rule.onNodeWithText("50").assertDoesNotExist()
+        rule.onNodeWithContentDescription("Start timer").click()
+        rule.onNodeWithText("00:25").assertExists()
+        rule.onNodeWithContentDescription("Stop").click()
+    }
+
+    @Test
     fun presetsAddStartRemoveAndKept() {
         openTimerTab()
         setWheel(2, 45)

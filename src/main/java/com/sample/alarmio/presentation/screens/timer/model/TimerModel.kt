@@ -35,7 +35,9 @@ class TimerModel : ViewModel() {
 
     // The keypad's digits packed as HHMMSS, e.g. 2, 0, 0 gives 200 (2 min 00 s).
     var timePickerFakeUnits by mutableIntStateOf(0)
+    // Setting it also sets the keypad's digits, so the keypad shows what Start runs.
     var timePickerSeconds = 0
+        set(value) { field = value; timePickerFakeUnits = value / 3600 * 10000 + value / 60 % 60 * 100 + value % 60 }
 
     val persistentTimers = mutableStateListOf<PersistentTimer>().apply {
         Preferences.getInstance().getString(PRESETS_KEY, "")!!.split(",")
@@ -57,8 +59,8 @@ class TimerModel : ViewModel() {
     fun clear() = setUnits(0)
 
     private fun setUnits(units: Int) {
-        timePickerFakeUnits = units
         timePickerSeconds = units / 10000 * 3600 + units / 100 % 100 * 60 + units % 100
+        timePickerFakeUnits = units
     }
 
     fun addPresetTimer(context: Context) = addPersistentTimer(context, timePickerSeconds)
