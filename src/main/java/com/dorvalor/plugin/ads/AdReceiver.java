@@ -69,7 +69,7 @@ public class AdReceiver extends BroadcastReceiver {
         }
 
         AdLoader.load(aConfig, adExtraId, requestData, adChannel,
-                new AdReceiver$1(this, eventType, requestId, aConfig, extraInfo, adExtraId, adId));
+                new AdReceiver$1(this, eventType, requestData, aConfig, extraInfo, adId, requestData));
     }
 
     static void reportAdEvent(int eventType, String infoString, JSONObject adData) {

@@ -55,7 +55,7 @@ class AdReceiverTest {
     @Test
     fun loadedResponseIsReportedAndReachesTheInfoListener() {
         AdLoader.serveNext(AdResponse().apply { data = JSONObject().put("i_t", "Wake up") })
-        broadcast("request_id" to "{}", "ad_id" to "{\"req\":1}", "ad_extra_id" to "ad-7", "extra_info" to "slot")
+        broadcast("request_id" to "r-3", "ad_id" to "ad-7", "ad_extra_id" to "x-9", "request_data" to "{\"req\":1}", "extra_info" to "slot")
 
         val info = JSONObject(shown.single())
         assertEquals("Wake up", info.getString("ad_title"))
