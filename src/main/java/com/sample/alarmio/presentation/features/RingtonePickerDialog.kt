@@ -121,6 +121,7 @@ fun RingtonePickerDialog(
                                     .fillMaxWidth()
                                     .clip(RoundedCornerShape(10.dp))
                                     .clickable {
+                                        model.stopRinging()
                                         onSelection(title, uri)
                                         onDismissRequest()
                                     }

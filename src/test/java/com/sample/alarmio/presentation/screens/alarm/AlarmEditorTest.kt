@@ -1,5 +1,9 @@
 package com.sample.alarmio.presentation.screens.alarm
 
+import android.content.Context
+import android.media.AudioManager
+import android.media.MediaPlayer
+import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
@@ -15,9 +19,13 @@ import com.anythink.interstitial.api.ATInterstitialAutoAd
 import com.sample.alarmio.atsdk.ATXInterstitial
 import com.sample.alarmio.ui.MainActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.shadows.ShadowMediaPlayer
 
 @RunWith(AndroidJUnit4::class)
 class AlarmEditorTest {
@@ -62,5 +70,24 @@ class AlarmEditorTest {
         saveNew("Last")
 
         assertEquals(listOf("No ad", "After the ad", "Last"), savedAlarms().sortedBy { it.id }.map { it.label })
+    }
+
+    @Test
+    fun pickingARingtoneStopsItsPreview() {
+        Robolectric.setupContentProvider(AlarmTones::class.java, "media")
+        (app.getSystemService(Context.AUDIO_SERVICE) as AudioManager).setStreamVolume(AudioManager.STREAM_RING, 5, 0)
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(60_000, 0) }
+        val players = mutableListOf<MediaPlayer>()
+        ShadowMediaPlayer.setCreateListener { player, _ -> players.add(player) }
+        compose.onAllNodes(hasContentDescription("Add") and hasClickAction()).onLast().performClick()
+        compose.onNodeWithText("Default sound").performScrollTo().performClick()
+        compose.waitUntil(5_000) { compose.onAllNodes(hasText("Gong")).fetchSemanticsNodes().isNotEmpty() }
+
+        // The bell icon previews Gong; a tap on its row then picks it.
+        compose.onNode(hasClickAction() and hasAnyAncestor(hasText("Gong"))).performClick()
+        assertTrue(players.single().isPlaying)
+        compose.onNodeWithText("Gong").performClick()
+        compose.onNodeWithText("Gong").assertExists()
+        assertFalse(players.single().isPlaying)
     }
 }

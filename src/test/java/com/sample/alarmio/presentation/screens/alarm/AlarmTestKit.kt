@@ -1,7 +1,11 @@
 package com.sample.alarmio.presentation.screens.alarm
 
 import android.app.AlarmManager
+import android.content.ContentProvider
+import android.content.ContentValues
 import android.content.Context
+import android.database.MatrixCursor
+import android.net.Uri
 import android.os.Looper
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
@@ -34,4 +38,21 @@ fun waitFor(condition: () -> Boolean) {
         shadowOf(Looper.getMainLooper()).idle()
         Thread.sleep(10)
     }
+}
+
+/** The device's alarm tones, as RingtoneManager queries MediaStore for them: Bells and Gong. */
+class AlarmTones : ContentProvider() {
+    override fun onCreate() = true
+
+    override fun query(uri: Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, order: String?) =
+        MatrixCursor(arrayOf("_id", "title", "uri", "title_key")).apply {
+            if ("internal" in uri.toString()) listOf("Bells", "Gong").forEachIndexed { i, title ->
+                addRow(arrayOf<Any>(i + 1, title, "content://media/internal/audio/media", title.lowercase()))
+            }
+        }
+
+    override fun getType(uri: Uri) = "audio/ogg"
+    override fun insert(uri: Uri, values: ContentValues?) = null
+    override fun delete(uri: Uri, selection: String?, args: Array<out String>?) = 0
+    override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<out String>?) = 0
 }
