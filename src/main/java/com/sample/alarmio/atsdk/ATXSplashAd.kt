@@ -18,7 +18,8 @@ private const val TAG = "ATSplashAd"
  */
 private var aTSplashAd: ATSplashAd? = null
 /**
- * Once set, loadATXSplashAd returns without building or loading another ad.
+ * While set, loadATXSplashAd returns without building or loading another ad. A failed load or a
+ * dismissed ad clears it.
  */
 private var isSplashLoadingAd = false
 
@@ -33,6 +34,7 @@ fun Context.loadATXSplashAd() {
         override fun onNoAdError(adError: AdError?) {
             // Called when ad failed to load
             log(TAG, adError?.fullErrorInfo.toString())
+            isSplashLoadingAd = false
         }
 
         override fun onAdShow(entity: ATAdInfo?) {
@@ -87,6 +89,7 @@ private fun Activity.displayATXSplash(container: ViewGroup, listener: ((Boolean)
                     splashAdExtraInfo: ATSplashAdExtraInfo?
                 ) {
                     // Called when an ad is dismissed
+                    isSplashLoadingAd = false
                     listener?.invoke(false)
                 }
             })
