@@ -28,6 +28,7 @@ import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.input.VisualTransformation
@@ -49,6 +50,7 @@ fun KeyboardTimePicker(state: KeyboardPickerState) {
     var minutesVal by remember { mutableStateOf(state.minutes.toString()) }
     val hoursFocus = remember { FocusRequester() }
     val minutesFocus = remember { FocusRequester() }
+    val focusManager = LocalFocusManager.current
 
     // With a Unit key this runs only on first composition, focusing the hours field so typing can
     // start at once.
@@ -111,7 +113,7 @@ fun KeyboardTimePicker(state: KeyboardPickerState) {
             imeAction = ImeAction.Done,
             keyboardActions = KeyboardActions(
                 onDone = {
-                    minutesFocus.freeFocus()
+                    focusManager.clearFocus()
                 }
             )
         )
