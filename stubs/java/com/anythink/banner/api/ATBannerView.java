@@ -42,4 +42,8 @@ public class ATBannerView extends FrameLayout {
             else listener.onBannerFailed(new AdError("no fill"));
         });
     }
+
+    public void destroy() {
+        listener = null;
+    }
 }

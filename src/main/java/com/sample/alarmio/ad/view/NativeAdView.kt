@@ -92,7 +92,8 @@ fun BannerAdView(
                     // before the request starts.
                     loadAd()
                 }
-            }
+            },
+            onRelease = { it.destroy() }
         )
 
         // Placeholder shown until the banner has loaded
