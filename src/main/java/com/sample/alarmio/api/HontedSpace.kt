@@ -3,6 +3,8 @@ package com.sample.alarmio.api
 import android.app.Activity
 import android.content.Context
 import android.util.Log
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 import com.sample.alarmio.ad.PreloadNewNative
 import com.sample.alarmio.ad.TinyDB
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -20,7 +22,7 @@ val AdsKey1 get() = "02_Alarm/ad_manager.json"
 
 /**
  * Fetches the config on the io scheduler and handles the result on the main thread. On success or
- * error, initCoder then callback run once.
+ * error, initCoder then callback run once, unless the activity was destroyed first.
  */
 fun Activity.init(callback: () -> Unit) {
 
@@ -58,6 +60,10 @@ fun Activity.init(callback: () -> Unit) {
 
         }
     })?.let { compositeDisposable.add(it) }
+    // Destroying the activity disposes a pending request, so its callback no longer runs.
+    (this as? LifecycleOwner)?.lifecycle?.addObserver(object : DefaultLifecycleObserver {
+        override fun onDestroy(owner: LifecycleOwner) = compositeDisposable.clear()
+    })
 
 
 }
