@@ -10,7 +10,3 @@ val fontName = FontFamily(
     Font(R.font.medium, FontWeight.Medium),
     Font(R.font.bold, FontWeight.Bold),
 )
-
-// The JVM name differs from the getter of fontName, which is also getFontName().
-@JvmName("fontFamily")
-fun getFontName(): FontFamily = fontName

@@ -24,7 +24,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import com.sample.alarmio.navigation.getFontName
+import com.sample.alarmio.navigation.fontName
 import com.sample.alarmio.util.AlarmHelper
 
 @Composable
@@ -81,7 +81,7 @@ fun AnimatedVisibilityScope.DayChipsContent(
                 color = if (enabled) MaterialTheme.colorScheme.onPrimary
                 else MaterialTheme.colorScheme.onPrimaryContainer,
                 fontWeight = if (enabled) FontWeight.Medium else FontWeight.Normal,
-                fontFamily = getFontName()
+                fontFamily = fontName
             )
         }
     }

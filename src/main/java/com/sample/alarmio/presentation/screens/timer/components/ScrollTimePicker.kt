@@ -15,7 +15,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
-import com.sample.alarmio.navigation.getFontName
+import com.sample.alarmio.navigation.fontName
 
 @OptIn(ExperimentalFoundationApi::class)
 @Composable
@@ -63,7 +63,7 @@ fun ScrollTimePicker(
             text = item,
             color = if (page == currentPage + 1) primaryColor else secondaryColor,
             fontWeight = FontWeight.Bold,
-            fontFamily = getFontName(),
+            fontFamily = fontName,
             style = MaterialTheme.typography.displayMedium,
         )
     }
