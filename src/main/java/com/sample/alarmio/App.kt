@@ -21,7 +21,7 @@ import com.sample.alarmio.util.Preferences
 
 class App : MultiDexApplication(),Application.ActivityLifecycleCallbacks, ViewModelStoreOwner, HasDefaultViewModelProviderFactory {
 
-    private lateinit var viewModel: ViewModelStore
+    private lateinit var store: ViewModelStore
     lateinit var viewModelProviderFactory: ViewModelProvider.Factory
         private set
 
@@ -51,7 +51,7 @@ class App : MultiDexApplication(),Application.ActivityLifecycleCallbacks, ViewMo
         // the database, preferences and channels ready.
         registerActivityLifecycleCallbacks(this)
         // getViewModelStore throws until this runs.
-        viewModel = ViewModelStore()
+        store = ViewModelStore()
         viewModelProviderFactory = ViewModelProvider.AndroidViewModelFactory.getInstance(this)
     }
 
@@ -81,15 +81,14 @@ class App : MultiDexApplication(),Application.ActivityLifecycleCallbacks, ViewMo
     }
 
     private fun applyLanguageChanges(activity: Activity) {
-        val prefs = LocaleHelper()
-        prefs.applyLanguageChanges(activity)
+        LocaleHelper().applyLanguageChanges(activity)
     }
 
     /**
      * One store for the whole process, never cleared here, so its ViewModels outlive every
      * activity.
      */
-    override val viewModelStore: ViewModelStore get() = viewModel
+    override val viewModelStore: ViewModelStore get() = store
 
     // Models made in App's store get its factory and the Application their factories ask for.
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory get() = viewModelProviderFactory
