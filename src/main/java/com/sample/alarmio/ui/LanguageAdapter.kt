@@ -38,16 +38,16 @@ class LanguageAdapter(val context: Context,private val listener: ((String) -> Un
     }
 
     override fun onBindViewHolder(holder: DataViewHolder, position: Int) {
-        val multiAppsLives = languages[position]
-        holder.binding.textLanguage.text = multiAppsLives.languageName
+        val language = languages[position]
+        holder.binding.textLanguage.text = language.languageName
         // A TextView marquee only scrolls while the view is selected.
         holder.binding.textLanguage.isSelected = true
 
-            holder.binding.imageView.setImageResource(multiAppsLives.icon)
+            holder.binding.imageView.setImageResource(language.icon)
 
 
         // selectedPosition is learned during binding, so it holds the last bound row that matched.
-        if (selected == multiAppsLives.languageCode) {
+        if (selected == language.languageCode) {
             holder.binding.buttonSelected.beVisible()
             selectedPosition = position
         } else {
@@ -59,7 +59,7 @@ class LanguageAdapter(val context: Context,private val listener: ((String) -> Un
             // If no matching row has been bound yet, this is still 0, so row 0 gets refreshed.
             oldSelectedPosition = selectedPosition
             selectedPosition = position
-            selected = multiAppsLives.languageCode
+            selected = language.languageCode
             listener?.invoke(selected)
             notifyItemChanged(oldSelectedPosition)
             notifyItemChanged(selectedPosition)
