@@ -27,13 +27,13 @@ val AdsKey1 get() = "02_Alarm/ad_manager.json"
 fun Activity.init(callback: () -> Unit) {
 
     val compositeDisposable = CompositeDisposable()
-    var retrofit = ApiClient(this).client?.create(
+    var apiService = ApiClient(this).client?.create(
         ApiService::class.java
     )
 
 
     // If ApiClient yields no client, the safe calls skip the chain and callback is never called.
-    retrofit?.getConfig(AdsKey1)?.subscribeOn(Schedulers.io())?.observeOn(
+    apiService?.getConfig(AdsKey1)?.subscribeOn(Schedulers.io())?.observeOn(
         AndroidSchedulers.mainThread()
     )?.subscribeWith(object : DisposableSingleObserver<AppJson>() {
 
