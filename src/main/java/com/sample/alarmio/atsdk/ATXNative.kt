@@ -32,8 +32,6 @@ private const val TAG = "ATXNative"
 
 private const val NATIVE_PLACEMENT_ID = "YOUR_NATIVE_PLACEMENT_ID"
 
-private fun dip2px(context: android.content.Context, dp: Int) = context.dip2px(dp)
-
 /**
  * Requests a native ad for NATIVE_PLACEMENT_ID. When the ad is loaded and ready, it fills the
  * medium ad layout with it and puts that layout into container.
@@ -100,13 +98,12 @@ fun Activity.viewATXNative(container: ViewGroup) {
             var nativePrepareInfo: ATNativePrepareInfo? = null
 
 
-            val nativeAdView1 = binding
             try {
                 val prepareExInfo = ATNativePrepareExInfo()
                 // The info is published before it is filled in. If a view lookup throws below,
                 // prepare still gets whatever was set up to that point.
                 nativePrepareInfo = prepareExInfo
-                val customBannerView = nativeAdView1.root
+                val customBannerView = binding.root
                 val title = customBannerView.findViewById<View>(R.id.native_ad_title) as TextView?
                 val text = customBannerView.findViewById<View>(R.id.native_ad_desc) as TextView?
                 val installButton = customBannerView.findViewById<View>(R.id.native_ad_install_btn) as TextView?
@@ -205,7 +202,7 @@ fun Activity.viewATXNative(container: ViewGroup) {
                             // The listener is removed first, so it runs only on the first layout
                             // pass after it is registered.
                             customBannerView.getViewTreeObserver().removeOnGlobalLayoutListener(this)
-                            val transformWidth = customBannerView.width - dip2px(this@viewATXNative, 10)
+                            val transformWidth = customBannerView.width - dip2px(10)
                             if ((mainImageWidth ?: 0) > 0 && (mainImageHeight ?: 0) > 0 && (mainImageWidth ?: 0) > (mainImageHeight ?: 0)) {
 
                                 // Only landscape images with both sizes known keep their own
@@ -225,11 +222,11 @@ fun Activity.viewATXNative(container: ViewGroup) {
                         }
                     })
                 } else {
-                    var transformWidth = resources.displayMetrics.widthPixels - dip2px(this@viewATXNative, 10)
+                    var transformWidth = resources.displayMetrics.widthPixels - dip2px(10)
                     if (resources.displayMetrics.widthPixels > resources.displayMetrics.heightPixels) {
                         // In landscape, a further 330 + 130 dp is taken off the screen width. For
                         // example, at 2400 px wide and density 3, 2400 - 30 - 990 - 390 = 990.
-                        transformWidth = resources.displayMetrics.widthPixels - dip2px(this@viewATXNative, 10) - dip2px(this@viewATXNative, 330) - dip2px(this@viewATXNative, 130)
+                        transformWidth = resources.displayMetrics.widthPixels - dip2px(10) - dip2px(330) - dip2px(130)
                     }
                     if ((mainImageWidth ?: 0) > 0 && (mainImageHeight ?: 0) > 0 && (mainImageWidth ?: 0) > (mainImageHeight ?: 0)) {
                         val mainHeight = transformWidth * (mainImageHeight ?: 0) / (mainImageWidth ?: 0)
@@ -305,7 +302,7 @@ fun Activity.viewATXNative(container: ViewGroup) {
                 }
 
                 // The choice view is 40x10 dp, pinned to the bottom-right corner.
-                val adChoiceLayoutParams = FrameLayout.LayoutParams(dip2px(this@viewATXNative, 40), dip2px(this@viewATXNative, 10))
+                val adChoiceLayoutParams = FrameLayout.LayoutParams(dip2px(40), dip2px(10))
                 adChoiceLayoutParams.gravity = Gravity.BOTTOM or Gravity.RIGHT
                 prepareExInfo?.setChoiceViewLayoutParams(adChoiceLayoutParams)
                 prepareExInfo?.setCloseView(closeButton)
@@ -324,7 +321,7 @@ fun Activity.viewATXNative(container: ViewGroup) {
                 // Only the install button is a creative click view. It is added even when it was
                 // hidden above.
                 creativeClickViews.add(installButton!!)
-                (prepareExInfo as ATNativePrepareExInfo?)?.setCreativeClickViewList(creativeClickViews)
+                prepareExInfo.setCreativeClickViewList(creativeClickViews)
             } catch (e: Exception) {
             }
 
