@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Ref
  * Remembered without keys, so the setter keeps writing to the first IntRef passed in.
  */
 @Composable
-internal fun PickerHours(
+internal fun SetHours(
     hours: Ref.IntRef,
 )= remember {
     { value: Int -> hours.element = value }

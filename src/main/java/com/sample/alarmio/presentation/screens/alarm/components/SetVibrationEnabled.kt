@@ -8,7 +8,7 @@ import androidx.compose.runtime.remember
  * Remembered without keys, so the setter keeps writing to the first state passed in.
  */
 @Composable
-internal fun PickerVibrationEnabled(
+internal fun SetVibrationEnabled(
     vibrationEnabled: MutableState<Boolean>
 )= remember {
     { value: Boolean -> vibrationEnabled.value = value }
