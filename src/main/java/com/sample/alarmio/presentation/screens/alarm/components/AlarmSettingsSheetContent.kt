@@ -132,7 +132,7 @@ fun AlarmSettingsSheetContent(
             subtitle = alarmSound.value ?: stringResource(R.string.default_sound),
             icon = Icons.Rounded.Alarm,
             switchChecked = soundEnabled.value,
-            onSubtitleClick = IsWriteSettingsEnabled(context, showRingtonePickerDialog),
+            onSubtitleClick = OpenRingtonePicker(context, showRingtonePickerDialog),
             onSwitchCheckedListener = { isEnabled -> soundEnabled.value = isEnabled }
         )
 

@@ -10,7 +10,7 @@ import androidx.compose.runtime.remember
 
 // Shows the ringtone dialog, or sends the user to grant the write-settings permission first.
 @Composable
-internal fun IsWriteSettingsEnabled(
+internal fun OpenRingtonePicker(
     context: Context,
     showRingtoneDialog: MutableState<Boolean>,
 ): () -> Unit = remember {
