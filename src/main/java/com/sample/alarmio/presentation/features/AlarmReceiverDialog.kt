@@ -13,12 +13,12 @@ import com.sample.alarmio.presentation.screens.alarm.model.AlarmModel
 
 @Composable
 fun AlarmReceiverDialog(context: Context, alarm: Alarm) {
-    // Starts open; once onClose sets it false the sheet stays hidden for as long as this call
+    // Starts open; once onDismiss sets it false the sheet stays hidden for as long as this call
     // stays in composition.
     var isOpen by remember { mutableStateOf(true) }
     val vm: AlarmModel = viewModel()
     if (isOpen) {
-        AlarmSettingsSheet(onDismiss = { isOpen = false }, initialState = alarm, onStamp = {
+        AlarmSettingsSheet(onDismiss = { isOpen = false }, initialState = alarm, onSave = {
             vm.createAlarm(context, it)
         })
     }

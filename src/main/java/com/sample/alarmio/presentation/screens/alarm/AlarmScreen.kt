@@ -115,7 +115,7 @@ fun AlarmScreen(
             AlarmSettingsSheet(
                 onDismiss = { showCreationDialog = false },
                 initialState = defaultAlarm,
-                onStamp = { newAlarm ->
+                onSave = { newAlarm ->
                     alarmModel.createAlarm(context, newAlarm)
                     showCreationDialog = false
                 }
@@ -123,16 +123,15 @@ fun AlarmScreen(
         }
     }
     // The edit sheet opens whenever an alarm is selected, and clearing the selection on dismiss
-    // closes it. Stamping keeps only the hour and minute as milliseconds since midnight and always
+    // closes it. Saving keeps only the hour and minute as milliseconds since midnight and always
     // re-enables the alarm.
     alarmModel.selectedAlarm?.let { alarm ->
         AlarmSettingsSheet(
             onDismiss = { alarmModel.selectedAlarm = null },
             initialState = alarm,
-            onStamp = { newAlarm ->
+            onSave = { newAlarm ->
                 val (hoursNew, minutesNew) = millisToHourAndMinute(newAlarm.time)
-                val totalTimeInMillis = ((hoursNew * 60) + minutesNew) * 60 * 1000L
-                newAlarm.time = totalTimeInMillis
+                newAlarm.time = ((hoursNew * 60) + minutesNew) * 60 * 1000L
                 newAlarm.enabled = true
                 alarmModel.updateAlarm(context, newAlarm)
             }

@@ -24,7 +24,7 @@ import kotlin.jvm.internal.Ref
 fun AlarmSettingsSheet(
     onDismiss: () -> Unit,
     initialState: Alarm,
-    onStamp: (Alarm) -> Unit
+    onSave: (Alarm) -> Unit
 ) {
     val context = LocalContext.current
     // All these states are seeded once from initialState. A later initialState does not reset them
@@ -38,7 +38,7 @@ fun AlarmSettingsSheet(
 
     val ringtoneName = remember { mutableStateOf(initialState.soundName) }
     val ringtoneUri = remember { mutableStateOf(initialState.soundUri) }
-    val repeatCount = remember { mutableStateOf(initialState.repeat) }
+    val repeatEnabled = remember { mutableStateOf(initialState.repeat) }
     val snoozeTimeValue = remember { mutableStateOf(initialState.snoozeMinutes) }
     val isSnoozeEnabled = remember { mutableStateOf(initialState.snoozeEnabled) }
     val isRingtoneEnabled = remember { mutableStateOf(initialState.soundEnabled) }
@@ -70,7 +70,7 @@ fun AlarmSettingsSheet(
                 scrollState = scrollState,
                 alarmHour = hours,
                 alarmMinute = minutes,
-                repeatEnabled = repeatCount,
+                repeatEnabled = repeatEnabled,
                 repeatDays = activeDays,
                 context = context,
                 name = label,
@@ -84,7 +84,7 @@ fun AlarmSettingsSheet(
                 onDismissRequest = onDismiss,
                 alarm = initialState,
                 onAlarmChange = { alarm ->
-                    onStamp(alarm)
+                    onSave(alarm)
                 },
                 alarmSoundUri = ringtoneUri
             )
@@ -116,7 +116,7 @@ fun AlarmSettingsSheet(
  * time has already passed today, it falls on tomorrow. For example, at 10:15 a 9:30 target gives
  * tomorrow at 9:30, while at 8:00 it gives today at 9:30.
  */
-fun getNextNineThirtyInMillis(hours: Int, minutes: Int): Long {
+fun getNextOccurrenceInMillis(hours: Int, minutes: Int): Long {
     val now = Calendar.getInstance()
 
     val currentHour = now.get(Calendar.HOUR_OF_DAY)
