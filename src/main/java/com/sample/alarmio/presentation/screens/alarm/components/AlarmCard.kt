@@ -87,7 +87,7 @@ fun AlarmCard(alarm: Alarm, alarmModel: AlarmModel) {
                         Spacer(modifier = Modifier.width(5.dp))
 
                         Text(
-                            text = label.toString(),
+                            text = label,
                             fontWeight = FontWeight.Normal,
                             fontFamily = fontName,
                             overflow = TextOverflow.Ellipsis,

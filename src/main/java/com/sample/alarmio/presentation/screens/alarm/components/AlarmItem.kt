@@ -28,7 +28,7 @@ import com.sample.alarmio.presentation.screens.alarm.model.AlarmModel
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun AlarmItem(
-    it: Alarm,
+    alarm: Alarm,
     alarmModel: AlarmModel,
     context: Context,
 ) {
@@ -72,7 +72,7 @@ fun AlarmItem(
         enableDismissFromStartToEnd = true,
         enableDismissFromEndToStart = true
     ) {
-        AlarmCard(it, alarmModel)
+        AlarmCard(alarm, alarmModel)
     }
 
     // Cancel or tapping outside only hides the dialog. The alarm stays listed because the swipe
@@ -85,7 +85,7 @@ fun AlarmItem(
             confirmButton = {
                 DialogButton(android.R.string.ok) {
                     // Deletion happens only here, after the user confirms.
-                    alarmModel.deleteAlarm(context, it)
+                    alarmModel.deleteAlarm(context, alarm)
                     showDeletionDialog = false
                 }
             },

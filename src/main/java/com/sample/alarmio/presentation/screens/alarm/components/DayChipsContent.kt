@@ -41,11 +41,11 @@ fun AnimatedVisibilityScope.DayChipsContent(
 ) {
     // Remembered without keys, so the day list keeps the labels built from the first context's
     // locale.
-    val components = remember {
+    val daysOfWeek = remember {
         AlarmHelper.getDaysOfWeekByLocale(context)
     }
     // Each entry pairs a display label with the number stored in chosenDays.
-    components.forEach { (day, number) ->
+    daysOfWeek.forEach { (day, number) ->
         val enabled = number in chosenDays
         // The background is drawn before the clip and the click comes after it, so the ripple
         // stays inside the circle. The border drops to 0 dp when the chip is filled.

@@ -9,13 +9,13 @@ import androidx.compose.runtime.snapshots.SnapshotStateList
 internal fun ToggleDay(
     enabled: Boolean,
     chosenDays: SnapshotStateList<Int>,
-    index: Int,
+    dayNumber: Int,
     repeat: MutableState<Boolean>
 ): () -> Unit = {
     if (enabled) {
         if (chosenDays.size > 0) {
             // Removes the day number as a value, not a position; positions would need removeAt.
-            chosenDays.remove(index)
+            chosenDays.remove(dayNumber)
             // Removing the last chosen day also turns repeat off.
             if (chosenDays.isEmpty()) {
                 repeat.value = false
@@ -24,6 +24,6 @@ internal fun ToggleDay(
     } else {
         // Choosing any day turns repeat on.
         repeat.value = true
-        chosenDays.add(index)
+        chosenDays.add(dayNumber)
     }
 }
