@@ -1,5 +1,3 @@
-@file:Suppress("VariableNaming", "ObjectPropertyName", "ClassName")
-
 package com.sample.alarmio.presentation.screens.alarm.components
 
 import androidx.compose.foundation.layout.RowScope
@@ -22,9 +20,9 @@ import com.sample.alarmio.navigation.fontName
  * stringResource resolves text during composition, so it follows the current locale.
  */
 @OptIn(ExperimentalMaterial3Api::class)
-object `ComposableSingletons$AlarmSettingsSheetKt` {
+object ComposableSingletonsAlarmSettingsSheet {
 
-    internal val `lambda-1`: @Composable () -> Unit = {
+    internal val titleText: @Composable () -> Unit = {
         Text(
             text = stringResource(id = R.string.alarm_settings),
             fontFamily = fontName,
@@ -37,7 +35,7 @@ object `ComposableSingletons$AlarmSettingsSheetKt` {
     /**
      * Tab indicator fixed at 32 dp wide, tinted with the theme's primary color.
      */
-    internal val `lambda-2`: @Composable () -> Unit = {
+    internal val tabIndicator: @Composable () -> Unit = {
         TabRowDefaults.PrimaryIndicator(
             width = 32.0.dp,
             color = MaterialTheme.colorScheme.primary
@@ -48,7 +46,7 @@ object `ComposableSingletons$AlarmSettingsSheetKt` {
      * RowScope receiver fits button content slots; uses the platform's own localized cancel and ok
      * labels.
      */
-    internal val `lambda-3`: @Composable RowScope.() -> Unit = {
+    internal val cancelText: @Composable RowScope.() -> Unit = {
         Text(
             text = stringResource(id = android.R.string.cancel),
             fontFamily = fontName,
@@ -56,7 +54,7 @@ object `ComposableSingletons$AlarmSettingsSheetKt` {
         )
     }
 
-    internal val `lambda-4`: @Composable RowScope.() -> Unit = {
+    internal val okText: @Composable RowScope.() -> Unit = {
         Text(
             text = stringResource(id = android.R.string.ok),
             fontFamily = fontName,

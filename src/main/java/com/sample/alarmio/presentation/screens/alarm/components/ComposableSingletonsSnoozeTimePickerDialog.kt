@@ -1,5 +1,3 @@
-@file:Suppress("VariableNaming", "ObjectPropertyName", "ClassName")
-
 package com.sample.alarmio.presentation.screens.alarm.components
 
 import androidx.compose.material3.Text
@@ -14,7 +12,7 @@ import com.sample.alarmio.navigation.fontName
  */
 object ComposableSingletonsSnoozeTimePickerDialog {
 
-    internal val `lambda-1`: @Composable () -> Unit = {
+    internal val titleText: @Composable () -> Unit = {
         Text(
             text = stringResource(id = R.string.select_snooze_time),
             fontFamily = fontName,

@@ -8,9 +8,9 @@ import androidx.compose.runtime.Composable
 /**
  * Kept in an object so one lambda instance is created once and reused across compositions.
  */
-object ComposableSingletonsClockScreenKt {
+object ComposableSingletonsClockScreen {
     // Add icon used as the content of the clock screen's action button
-    internal val lambda_1: @Composable () -> Unit = {
+    internal val addIcon: @Composable () -> Unit = {
         Icon(imageVector = Icons.Rounded.Add, contentDescription = null)
     }
 }
