@@ -27,16 +27,3 @@ internal fun saveAlarm(
     repeatDays, alarm ?: Alarm(time = 0), alarmHour, alarmMinute, onAlarmChange, dismiss, name,
     vibrationEnabled, alarmSound, alarmSoundUri, repeatEnabled, snoozeEnabled, snoozeInterval, soundEnabled
 )()
-
-internal fun setSnoozeEnabled(state: MutableState<Boolean>, value: Boolean) {
-    state.value = value
-}
-
-internal fun readLabel(state: MutableState<String>) = state.value
-internal fun readVibrationEnabled(state: MutableState<Boolean>) = state.value
-internal fun readSoundName(state: MutableState<String?>) = state.value
-internal fun readSoundUri(state: MutableState<String?>) = state.value
-internal fun readRepeat(state: MutableState<Boolean>) = state.value
-internal fun readSnoozeEnabled(state: MutableState<Boolean>) = state.value
-internal fun readSnoozeMinutes(state: MutableState<Int>) = state.value
-internal fun readSoundEnabled(state: MutableState<Boolean>) = state.value

@@ -17,14 +17,14 @@ internal class SaveAlarmAction(
     private val minutes: Ref.IntRef,
     private val onSave: (Alarm) -> Unit,
     private val onDismissRequest: () -> Unit,
-    private val labelDelegate: MutableState<String>,
-    private val vibrationEnabledDelegate: MutableState<Boolean>,
-    private val soundNameDelegate: MutableState<String?>,
-    private val soundUriDelegate: MutableState<String?>,
-    private val repeatDelegate: MutableState<Boolean>,
-    private val snoozeEnabledDelegate: MutableState<Boolean>,
-    private val snoozeMinutesDelegate: MutableState<Int>,
-    private val soundEnabledDelegate: MutableState<Boolean>,
+    private val labelState: MutableState<String>,
+    private val vibrationEnabledState: MutableState<Boolean>,
+    private val soundNameState: MutableState<String?>,
+    private val soundUriState: MutableState<String?>,
+    private val repeatState: MutableState<Boolean>,
+    private val snoozeEnabledState: MutableState<Boolean>,
+    private val snoozeMinutesState: MutableState<Int>,
+    private val soundEnabledState: MutableState<Boolean>,
 ) : () -> Unit {
 
     override fun invoke() {
@@ -37,28 +37,28 @@ internal class SaveAlarmAction(
             val alarm = if (chosenDays.isNotEmpty()) {
                 currentAlarm.copy(
                     time = timeMillis,
-                    label = readLabel(labelDelegate).ifBlank { null },
+                    label = labelState.value.ifBlank { null },
                     days = chosenDays.sorted(),
-                    vibrationEnabled = readVibrationEnabled(vibrationEnabledDelegate),
-                    soundName = readSoundName(soundNameDelegate),
-                    soundUri = readSoundUri(soundUriDelegate),
-                    repeat = readRepeat(repeatDelegate),
-                    snoozeEnabled = readSnoozeEnabled(snoozeEnabledDelegate),
-                    snoozeMinutes = readSnoozeMinutes(snoozeMinutesDelegate),
-                    soundEnabled = readSoundEnabled(soundEnabledDelegate),
+                    vibrationEnabled = vibrationEnabledState.value,
+                    soundName = soundNameState.value,
+                    soundUri = soundUriState.value,
+                    repeat = repeatState.value,
+                    snoozeEnabled = snoozeEnabledState.value,
+                    snoozeMinutes = snoozeMinutesState.value,
+                    soundEnabled = soundEnabledState.value,
                 )
             } else {
                 currentAlarm.copy(
                     time = timeMillis,
-                    label = readLabel(labelDelegate).ifBlank { null },
+                    label = labelState.value.ifBlank { null },
                     days = chosenDays.sorted(),
-                    vibrationEnabled = readVibrationEnabled(vibrationEnabledDelegate),
-                    soundName = readSoundName(soundNameDelegate),
-                    soundUri = readSoundUri(soundUriDelegate),
-                    repeat = readRepeat(repeatDelegate),
-                    snoozeEnabled = readSnoozeEnabled(snoozeEnabledDelegate),
-                    snoozeMinutes = readSnoozeMinutes(snoozeMinutesDelegate),
-                    soundEnabled = readSoundEnabled(soundEnabledDelegate),
+                    vibrationEnabled = vibrationEnabledState.value,
+                    soundName = soundNameState.value,
+                    soundUri = soundUriState.value,
+                    repeat = repeatState.value,
+                    snoozeEnabled = snoozeEnabledState.value,
+                    snoozeMinutes = snoozeMinutesState.value,
+                    soundEnabled = soundEnabledState.value,
                 )
             }
             // The alarm is handed to onSave before the dialog is dismissed.

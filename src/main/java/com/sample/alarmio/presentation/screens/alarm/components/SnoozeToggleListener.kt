@@ -6,9 +6,9 @@ import androidx.compose.runtime.MutableState
  * Used as a (Boolean) -> Unit callback that writes each toggle value into the shared snooze state.
  */
 internal class SnoozeToggleListener(
-    private val snoozeEnabledDelegate: MutableState<Boolean>,
+    private val snoozeEnabledState: MutableState<Boolean>,
 ) : (Boolean) -> Unit {
     override fun invoke(enabled: Boolean) {
-        setSnoozeEnabled(snoozeEnabledDelegate, enabled)
+        snoozeEnabledState.value = enabled
     }
 }
