@@ -48,7 +48,7 @@ fun TimeZoneSelectDialog(
     val zoneList by clockModel.selectedTimeZones.collectAsState()
     // Snapshot of the selected zones taken on first composition only. Later emissions from
     // selectedTimeZones do not reach this list, and edits made to it stay local to the dialog.
-    val list = remember { zoneList.toMutableStateList() }
+    val newTimeZones = remember { zoneList.toMutableStateList() }
 
     val dialogProperties = remember {
         // Turning off the platform default width lets the content set its own width. remember
@@ -67,10 +67,10 @@ fun TimeZoneSelectDialog(
         Surface(
             color = MaterialTheme.colorScheme.surface
         ) {
-            DialogContent(
+            TimeZoneSelectDialogContent(
                 clockModel = clockModel,
                 onDismissRequest = onDismissRequest,
-                newTimeZones = list
+                newTimeZones = newTimeZones
             )()
         }
     }

@@ -24,7 +24,7 @@ internal class ZoneListContent(
 
     override fun invoke(lazyListScope: LazyListScope) {
         // Reading the state here lets a new filtered list replace the items shown.
-        val zones = DialogContent.readZones(filteredZones)
+        val zones = TimeZoneSelectDialogContent.readZones(filteredZones)
 
         // Items are keyed by position, and selection is looked up by value in newTimeZones.
         lazyListScope.items(

@@ -36,7 +36,7 @@ import com.sample.alarmio.presentation.screens.clock.model.ClockModel
  * Content of TimeZoneSelectDialog: a search field, the zone list
  * and the cancel / confirm buttons.
  */
-internal class DialogContent(
+internal class TimeZoneSelectDialogContent(
     private val clockModel: ClockModel,
     private val onDismissRequest: OnDismissRequest,
     private val newTimeZones: SnapshotStateList<TimeZone>,
