@@ -13,10 +13,10 @@ private class TimeZonePickerLazyListLambda(
     private val filteredZones: MutableState<List<TimeZone>>,
     private val onSelectTimeZone: (TimeZone) -> Unit
 ) : (LazyListScope) -> Unit {
-    override fun invoke(content: LazyListScope) {
+    override fun invoke(lazyListScope: LazyListScope) {
         // Read once, so every item indexes the same list snapshot and each index stays in range.
         val zones = filteredZones.value
-        content.items(
+        lazyListScope.items(
             count = zones.size,
             itemContent = { index ->
                 val zone = zones[index]
