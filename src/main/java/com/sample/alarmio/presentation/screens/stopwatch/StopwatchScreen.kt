@@ -158,7 +158,7 @@ private fun StopwatchController(
     model: StopwatchModel,
     scope: CoroutineScope,
     state: LazyListState,
-    context: android.content.Context
+    context: Context
 ) {
     Row(
         modifier = Modifier.padding(bottom = 16.dp),
@@ -287,11 +287,10 @@ private fun TimeDisplay(
                 verticalAlignment = Alignment.Bottom
             ) {
                 // currentPosition is read as milliseconds. For example, 125437 gives mins 2, secs
-                // 5 and millis 43. Despite its name, millis holds hundredths of a second (0..99),
-                // so it always fits in two digits.
+                // 5 and hundredths 43. hundredths (0..99) always fits in two digits.
                 val mins = model.currentPosition / 60000
                 val secs = (model.currentPosition % 60000) / 1000
-                val millis = (model.currentPosition % 1000) / 10
+                val hundredths = (model.currentPosition % 1000) / 10
 
                 val textStyle = MaterialTheme.typography
                     .displayLarge
@@ -314,7 +313,7 @@ private fun TimeDisplay(
                 )
                 Spacer(modifier = Modifier.width(6.dp))
                 Text(
-                    text = millis.addZero(),
+                    text = hundredths.addZero(),
                     style = MaterialTheme.typography
                         .headlineMedium
                         .copy(
