@@ -23,7 +23,7 @@ internal class TimerListContent(
             items(
                 count = scheduledObjects.size,
                 key = TimerKeyFunction(TimerIdKey, scheduledObjects),
-                contentType = TimerContentTypeFunction(TimerNoKey, scheduledObjects),
+                contentType = TimerContentTypeFunction(TimerNoContentType, scheduledObjects),
                 itemContent = { TimerListItem(scheduledObjects, timerModel)(this, it) }
             )
         }

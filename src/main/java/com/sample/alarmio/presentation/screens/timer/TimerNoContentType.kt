@@ -3,7 +3,7 @@ package com.sample.alarmio.presentation.screens.timer
 /**
  * Default content type for timer list items: none.
  */
-internal object TimerNoKey : (Any?) -> Any? {
+internal object TimerNoContentType : (Any?) -> Any? {
     /**
      * The item is ignored, so every timer shares one null content type.
      */
