@@ -303,7 +303,7 @@ private fun TimerPickerSelector(
         ) {
             // This shows the digits typed on the keypad, taken from timePickerFakeUnits.
             FormattedTimerTime(
-                seconds = model.timePickerFakeUnits,
+                units = model.timePickerFakeUnits,
                 modifier = Modifier.padding(bottom = 32.dp)
             )
 

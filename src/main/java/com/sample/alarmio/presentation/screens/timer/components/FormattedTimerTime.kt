@@ -14,12 +14,12 @@ import com.sample.alarmio.domain.model.TimeUnit
 @Composable
 fun FormattedTimerTime(
     modifier: Modifier = Modifier,
-    seconds: Int // Digits packed as HHMMSS
+    units: Int // Digits packed as HHMMSS
 ) {
     // Digits are split, not normalized: 12345 gives 1h 23m 45s, while 90 shows as 90s.
-    val s = seconds % 100
-    val m = (seconds / 100) % 100
-    val h = (seconds / 10000) % 100
+    val s = units % 100
+    val m = (units / 100) % 100
+    val h = (units / 10000) % 100
 
     Row(
         horizontalArrangement = Arrangement.spacedBy(16.dp),
@@ -31,7 +31,7 @@ fun FormattedTimerTime(
         FormattedUnitTime(TimeUnit.Hours, h, h > 0)
         FormattedUnitTime(TimeUnit.Minutes, m, m > 0 || h > 0)
         // Seconds light up whenever any packed digit is nonzero.
-        FormattedUnitTime(TimeUnit.Seconds, s, seconds > 0 || m > 0 || h > 0)
+        FormattedUnitTime(TimeUnit.Seconds, s, units > 0 || m > 0 || h > 0)
     }
 }
 
