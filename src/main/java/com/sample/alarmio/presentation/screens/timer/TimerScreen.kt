@@ -64,7 +64,7 @@ fun TimerScreen(
     val context = LocalContext.current
     // A true value selects the number keypad and false selects the dial (see TimerPickerSelector).
     // Both preferences are read again on each recomposition rather than remembered.
-    val useScrollPicker = Preferences.getInstance().getBoolean("timerUsePicker", false)
+    val useNumberKeypad = Preferences.getInstance().getBoolean("timerUsePicker", false)
     val showExampleTimers = Preferences.getInstance().getBoolean("timerShowExamples", true)
     val createNew = remember { mutableStateOf(false) }
 
@@ -101,7 +101,7 @@ fun TimerScreen(
                 ) {
                     // The inline picker shows the start button as a FAB. Here onCreateNew only
                     // resets createNew, which is already false in this branch.
-                    TimerPicker(useScrollPicker, timerModel, showExampleTimers, context, { createNew.value = false }, true)
+                    TimerPicker(useNumberKeypad, timerModel, showExampleTimers, context, { createNew.value = false }, true)
                 }
             } else {
                 LazyColumn(
@@ -126,7 +126,7 @@ fun TimerScreen(
         ) {
             // Inside the sheet the start button is always a regular button. Starting a timer also
             // sets createNew to false, which removes the sheet.
-            TimerPicker(useScrollPicker, timerModel, showExampleTimers, context, { createNew.value = false }, false)
+            TimerPicker(useNumberKeypad, timerModel, showExampleTimers, context, { createNew.value = false }, false)
         }
     }
 }
@@ -134,7 +134,7 @@ fun TimerScreen(
 /**
  * Timer picker component with support for both dial and keypad input modes.
  *
- * @param useScrollPicker Selects between the dial picker and the number keypad
+ * @param useNumberKeypad Selects between the dial picker and the number keypad
  * @param model The TimerModel view model
  * @param showExampleTimers Whether to show preset timer examples
  * @param context Android context passed to the timer model
@@ -143,7 +143,7 @@ fun TimerScreen(
  */
 @Composable
 private fun TimerPicker(
-    useScrollPicker: Boolean,
+    useNumberKeypad: Boolean,
     model: TimerModel,
     showExampleTimers: Boolean,
     context: Context,
@@ -163,7 +163,7 @@ private fun TimerPicker(
                 // weight(1f) gives the picker whatever height is left after the preset grid and
                 // the start button are measured.
                 Box(modifier = Modifier.weight(1f)) {
-                    TimerPickerSelector(useScrollPicker, model)
+                    TimerPickerSelector(useNumberKeypad, model)
                 }
 
                 if (showExampleTimers) {
@@ -182,7 +182,7 @@ private fun TimerPicker(
                 verticalAlignment = Alignment.Top
             ) {
                 Box(modifier = Modifier.fillMaxHeight().weight(1f)) {
-                    TimerPickerSelector(useScrollPicker, model)
+                    TimerPickerSelector(useNumberKeypad, model)
                 }
                 Column(
                     modifier = Modifier.fillMaxHeight().weight(1f),
@@ -278,16 +278,16 @@ private fun PresetTimers(
 /**
  * Timer picker selector with support for both dial and keypad input modes.
  *
- * @param useScrollPicker When false, shows the dial picker; otherwise the number keypad
+ * @param useNumberKeypad When false, shows the dial picker; otherwise the number keypad
  * @param model The TimerModel view model
  */
 @Composable
 private fun TimerPickerSelector(
-    useScrollPicker: Boolean,
+    useNumberKeypad: Boolean,
     model: TimerModel
 ) {
-    // When useScrollPicker is false the dial is shown; when true the digit keypad is shown.
-    if (useScrollPicker.not()) {
+    // When useNumberKeypad is false the dial is shown; when true the digit keypad is shown.
+    if (useNumberKeypad.not()) {
         Row(
             modifier = Modifier.fillMaxSize(),
             horizontalArrangement = Arrangement.Center,
