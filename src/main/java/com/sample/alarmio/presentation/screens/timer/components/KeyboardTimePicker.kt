@@ -74,11 +74,11 @@ fun KeyboardTimePicker(state: KeyboardPickerState) {
                     // Text that is not a whole number is rejected, so the field keeps its previous
                     // text and state.hours is unchanged. Leading zeros pass; for example "07"
                     // gives 7.
-                    val isInt = newVal.toIntOrNull() ?: return@TimePickerTextField
+                    val hours = newVal.toIntOrNull() ?: return@TimePickerTextField
                     // Only 0 to 23 is accepted. Typing a third digit such as "235" fails this
                     // check and is dropped.
-                    if (isInt < 0 || isInt >= 24) return@TimePickerTextField
-                    state.hours = isInt
+                    if (hours < 0 || hours >= 24) return@TimePickerTextField
+                    state.hours = hours
                 }
                 hoursVal = newVal
             },
@@ -99,11 +99,11 @@ fun KeyboardTimePicker(state: KeyboardPickerState) {
                     // A cleared minutes field is stored as 0 but still shown empty.
                     state.minutes = 0
                 } else {
-                    val isInt = newVal.toIntOrNull() ?: return@TimePickerTextField
+                    val minutes = newVal.toIntOrNull() ?: return@TimePickerTextField
                     // Only 0 to 59 is accepted. Rejected input leaves minutesVal and state.minutes
                     // unchanged.
-                    if (isInt < 0 || isInt >= 60) return@TimePickerTextField
-                    state.minutes = isInt
+                    if (minutes < 0 || minutes >= 60) return@TimePickerTextField
+                    state.minutes = minutes
                 }
 
                 minutesVal = newVal
