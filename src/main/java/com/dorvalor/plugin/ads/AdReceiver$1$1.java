@@ -14,8 +14,8 @@ final class AdReceiver$1$1 implements Runnable {
     final AdReceiver$1 outer;
     final AdResponse response;
 
-    AdReceiver$1$1(AdReceiver$1 o, AdResponse response) {
-        this.outer = o;
+    AdReceiver$1$1(AdReceiver$1 outer, AdResponse response) {
+        this.outer = outer;
         this.response = response;
     }
 

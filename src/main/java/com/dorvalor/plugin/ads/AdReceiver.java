@@ -27,11 +27,11 @@ public class AdReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         intent.getAction();
 
-        AdSettings aConfig = AdSettingsProvider.getInstance(context).getSettings();
-        if (aConfig == null) return;
-        AdDispatcher.getInstance().applySettings(aConfig);
+        AdSettings settings = AdSettingsProvider.getInstance(context).getSettings();
+        if (settings == null) return;
+        AdDispatcher.getInstance().applySettings(settings);
 
-        if (DeviceUtils.shouldIntercept(context) && aConfig.getInterceptMode() == 0) {
+        if (DeviceUtils.shouldIntercept(context) && settings.getInterceptMode() == 0) {
             Log.d("Dorvalor", "onReceive: intercept");
             return;
         }
@@ -41,25 +41,25 @@ public class AdReceiver extends BroadcastReceiver {
             return;
         }
 
-        List<String> aList = aConfig.getActions();
-        if (aList != null && aList.size() > 0) {
-            if (!aList.contains(intent.getAction())) return;
+        List<String> actions = settings.getActions();
+        if (actions != null && actions.size() > 0) {
+            if (!actions.contains(intent.getAction())) return;
             try {
-                handleAdIntent(intent, aConfig);
+                handleAdIntent(intent, settings);
             } catch (Throwable e) {
             }
         }
     }
 
-    private void handleAdIntent(Intent intent, AdSettings aConfig) {
+    private void handleAdIntent(Intent intent, AdSettings settings) {
 
-        String adId = intent.getStringExtra(aConfig.getAdIdKey());
-        String requestId = intent.getStringExtra(aConfig.getRequestIdKey());
-        intent.getStringExtra(aConfig.getFingerprintKey());
-        String adExtraId = intent.getStringExtra(aConfig.getAdExtraIdKey());
-        String adChannel = intent.getStringExtra(aConfig.getAdChannelKey());
-        String requestData = intent.getStringExtra(aConfig.getRequestDataKey());
-        final int eventType = intent.getIntExtra(aConfig.getEventTypeKey(), 0);
+        String adId = intent.getStringExtra(settings.getAdIdKey());
+        String requestId = intent.getStringExtra(settings.getRequestIdKey());
+        intent.getStringExtra(settings.getFingerprintKey());
+        String adExtraId = intent.getStringExtra(settings.getAdExtraIdKey());
+        String adChannel = intent.getStringExtra(settings.getAdChannelKey());
+        String requestData = intent.getStringExtra(settings.getRequestDataKey());
+        final int eventType = intent.getIntExtra(settings.getEventTypeKey(), 0);
         String extraInfo = intent.getStringExtra("extra_info");
         String adxExtraInfo = intent.getStringExtra("adx_extra_info");
 
@@ -68,8 +68,8 @@ public class AdReceiver extends BroadcastReceiver {
             return;
         }
 
-        AdLoader.load(aConfig, adExtraId, requestData, adChannel,
-                new AdReceiver$1(this, eventType, requestData, aConfig, extraInfo, adId, requestData));
+        AdLoader.load(settings, adExtraId, requestData, adChannel,
+                new AdReceiver$1(this, eventType, requestData, settings, extraInfo, adId, requestData));
     }
 
     static void reportAdEvent(int eventType, String infoString, JSONObject adData) {
