@@ -26,8 +26,8 @@ public final /* synthetic */ class r$$ExternalSyntheticApiModelOutline0 {
     /**
      * The mode value goes into the field unchecked.
      */
-    public static /* synthetic */ void setLayoutInDisplayCutoutMode(WindowManager.LayoutParams layoutParams, int i) {
-        layoutParams.layoutInDisplayCutoutMode = i;
+    public static /* synthetic */ void setLayoutInDisplayCutoutMode(WindowManager.LayoutParams layoutParams, int mode) {
+        layoutParams.layoutInDisplayCutoutMode = mode;
     }
 
     /**
@@ -40,8 +40,8 @@ public final /* synthetic */ class r$$ExternalSyntheticApiModelOutline0 {
     /**
      * The int is the focus gain type; the platform builder rejects values it does not accept.
      */
-    public static /* synthetic */ AudioFocusRequest.Builder newAudioFocusRequestBuilder(int i) {
-        return new AudioFocusRequest.Builder(i);
+    public static /* synthetic */ AudioFocusRequest.Builder newAudioFocusRequestBuilder(int focusGain) {
+        return new AudioFocusRequest.Builder(focusGain);
     }
 
     public static /* synthetic */ ApplicationMediaCapabilities.Builder newApplicationMediaCapabilitiesBuilder() {
