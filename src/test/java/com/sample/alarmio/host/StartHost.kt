@@ -87,10 +87,10 @@ class StartHost {
 
     @Suppress("UNCHECKED_CAST")
     private fun launch(intent: Intent, stack: ArrayList<ActivityController<out Activity>>) {
-        val info = intent.component?.className
+        val className = intent.component?.className
             ?: app.packageManager.queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY).firstOrNull()?.activityInfo?.name
             ?: app.packageManager.queryIntentActivities(intent, 0).firstOrNull()?.activityInfo?.name
-        val cls = info?.let { runCatching { Class.forName(it) }.getOrNull() }
+        val cls = className?.let { runCatching { Class.forName(it) }.getOrNull() }
         if (cls == null) {
             println("START: started outside the app: $intent")
             return
